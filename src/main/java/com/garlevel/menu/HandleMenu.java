@@ -1,0 +1,142 @@
+package com.garlevel.menu;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.garlevel.adapters.CustomCanvas;
+import com.garlevel.gtantra.GFont;
+import com.garlevel.gtantra.GraphicsUtil;
+import com.garlevel.mermaidtreasure.Constants;
+import com.garlevel.util.Util;
+
+/**
+ * Vertical text menu. A row with two strings toggles between them, and a row with three cycles
+ * through them.
+ */
+public class HandleMenu extends CustomCanvas {
+	protected int direction = 0;
+	public String	elements[][];
+	/**
+	 * indexes holds the choice for two-option rows and index for three-option rows, one slot per
+	 * row.
+	 */
+	public int indexes[], index[];
+	public int temp, temp1, FrameX, FrameY, tempY;
+	private GFont gfont;
+	public HandleMenu(GFont font, String [][] elements, String lsk, String rsk) {
+		super(font, lsk, rsk);
+		this.elements = elements;
+		indexes = new int[elements.length];
+		index = new int[elements.length];
+		gfont = font;
+	}
+
+	/**
+	 * Assumes row 1 is the two-option sound row: slot 0 means on, slot 1 means off.
+	 */
+	public void setSoundIndex(boolean soundOn) {
+		if(soundOn) {
+			indexes[1] = 0;
+		} else {
+			indexes[1] = 1;
+		}
+	}
+	
+	
+	public void toggleIndex() {
+		if(elements[direction].length == 2)
+			indexes[direction] = 1 - indexes[direction];
+	}
+	public void moveIndexes() {
+		if(elements[direction].length == 3) {
+			index[direction]++;
+			if(index[direction] >= 3) {
+				index[direction] = 0;
+				
+			}
+		}
+	}
+	@Override
+	protected void paint(Canvas g, Paint paintObject) {
+		// Every row is sized with the tallest lowercase glyph height, so the backing box does not
+		// change with the row text.
+		int height = elements.length * gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + (elements.length - 1) * Constants.MENU_PADDING;
+		tempY = Constants.SCREEN_HEIGHT /3;
+		GraphicsUtil.fillRect(0, tempY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
+		GraphicsUtil.drawRect(0, tempY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
+		
+		for(int i = 0; i < elements.length; i++) {	
+			if(i == direction){
+				gfont.setColor(1);
+			}else{
+				gfont.setColor(0); 
+			}
+			if(elements[i].length == 1) {
+				gfont.drawString(g, elements[i][0], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+			}
+			if(elements[i].length == 2) {
+				gfont.drawString(g, elements[i][indexes[i]], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+			} else if(elements[i].length == 3) {
+				gfont.drawString(g, elements[i][index[i]], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+			}
+			
+			tempY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
+		}
+	}
+
+	@Override
+	protected void keyPressed(int gamekey) {
+		if(Util.isUpPressed(gamekey)) {
+			// Up and Down wrap around between the first and last rows.
+			direction = (direction > 0) ? direction - 1 : elements.length - 1; 
+
+		}
+		if(Util.isDownPressed(gamekey)) {
+			direction = (direction < (elements.length - 1)) ? direction + 1 : 0; 
+
+		}
+		if(Util.isFirePressed(gamekey)) {
+			// With no listener attached, Fire neither changes an option nor reports the row.
+			if(listener != null) {
+				if(elements[direction].length == 2) {
+					temp = direction;
+					toggleIndex();
+				}
+				if(elements[direction].length == 3) {
+					temp1 = direction;
+					moveIndexes();
+				}
+				listener.listenMenu(direction);
+			}
+		}
+	}
+
+	@Override
+	public void pointerPressed(int x, int y) {
+		FrameX = Constants.SCREEN_WIDTH / 3;
+		tempY = Constants.SCREEN_HEIGHT/3;
+		for (int i = 0; i < elements.length; i++) {
+			// Rows advance by getCharHeight('A') here but by getMaxCharHeight in paint, so hit
+			// rows can drift from drawn rows.
+			if (Util.isInRect(FrameX,
+					tempY - (gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") >> 1), Constants.SCREEN_WIDTH, gfont.getStringHeight(elements[i][0]), x, y)) {
+				direction = i;
+				if (listener != null) {
+					if(elements[direction].length == 2) {
+						temp = direction;
+						toggleIndex();
+					}
+					if(elements[direction].length == 3) {
+						temp1 = direction;
+						moveIndexes();
+					}
+					listener.itemClicked(direction);
+				}
+				break;
+
+			}
+			tempY += gfont.getCharHeight('A') + Constants.MENU_PADDING;
+		}
+		gfont.setColor(0);
+	}
+}

@@ -1,0 +1,53 @@
+package com.garlevel.menu;
+
+import com.garlevel.adapters.CustomEventListener;
+import com.garlevel.gtantra.GFont;
+import com.garlevel.mermaidtreasure.Constants;
+import com.garlevel.mermaidtreasure.FishCanvas;
+import com.garlevel.util.GameActivity;
+
+public class MainMenuScreen extends HandleMenu implements CustomEventListener {
+
+	public MainMenuScreen(GFont font, String lsk, String rsk) {
+		super(font, Constants.MENU_STR, lsk, rsk);
+		setListener(this);
+	}
+
+	@Override
+	public void listenMenu(int menuIndex) {
+		itemClicked(menuIndex);
+	}
+
+	/**
+	 * Soft key 1 acts like Fire on the focused row; no other key is handled.
+	 */
+	@Override
+	public void listenSoftKeys(int key) {
+		switch (key) {
+
+		case 1:
+			if(elements[direction].length == 2) {
+				toggleIndex();
+			}
+			listenMenu(direction);
+			break;
+		}
+	}
+
+	@Override
+	public void itemClicked(int index) {
+		// Row 0 switches the game to state 8 and row 3 ends the activity; other rows have no
+		// action here.
+		switch (index) {
+
+		case 0:
+			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(8);
+			break;
+
+		case 3:
+			GameActivity.getInstance_2().notifyDestroyed();
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,256 @@
+package com.garlevel.mermaidtreasure;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.garlevel.miniframework.controls.CustomControl;
+import com.garlevel.util.GameActivity;
+
+/**
+ * Task banner whose frame depends on engine.TYPE. The three switches must list the same cases with
+ * the same frames, or the size reported will not match what is drawn.
+ */
+public class TaskControl extends CustomControl {
+
+	
+	@Override
+	public int getClassCode() {
+		// Class code 0 is returned with no other meaning given here.
+		return 0;
+	}
+
+	@Override
+	public void paint(Canvas g, Paint paintObject) {
+
+		// Each frame is drawn at half its own width and height, which puts the frame's anchor
+		// point at the centre of the control.
+		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
+		case -1:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 104, FishCanvas.fishGTantra.getFrameWidth(104)>>1, FishCanvas.fishGTantra.getFrameHeight(104)>>1,
+					0);
+			break;
+			
+		case 0:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 105, FishCanvas.fishGTantra.getFrameWidth(105)>>1, FishCanvas.fishGTantra.getFrameHeight(105)>>1,
+					0);
+			break;
+			
+		case 1:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 98, FishCanvas.fishGTantra.getFrameWidth(98)>>1, FishCanvas.fishGTantra.getFrameHeight(98)>>1,
+					0);
+			break;
+
+		case 2:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 103, FishCanvas.fishGTantra.getFrameWidth(103)>>1, FishCanvas.fishGTantra.getFrameHeight(103)>>1,
+					0);
+			break;
+			
+		// There are no cases for types 3, 6 and 7; for those, nothing is drawn and the preferred
+		// sizes fall back to 0.
+		case 4:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 101, FishCanvas.fishGTantra.getFrameWidth(101)>>1, FishCanvas.fishGTantra.getFrameHeight(101)>>1,
+					0);
+			break;
+			
+			
+		case 5:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 100, FishCanvas.fishGTantra.getFrameWidth(100)>>1, FishCanvas.fishGTantra.getFrameHeight(100)>>1,
+					0);
+			break;
+			
+		case 8:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 111, FishCanvas.fishGTantra.getFrameWidth(111)>>1, FishCanvas.fishGTantra.getFrameHeight(111)>>1,
+					0);
+			break;
+			
+		case 9:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 108, FishCanvas.fishGTantra.getFrameWidth(108)>>1, FishCanvas.fishGTantra.getFrameHeight(108)>>1,
+					0);
+			break;
+			
+		case 10:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 112, FishCanvas.fishGTantra.getFrameWidth(112)>>1, FishCanvas.fishGTantra.getFrameHeight(112)>>1,
+					0);
+			break;
+			
+		case 11:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 107, FishCanvas.fishGTantra.getFrameWidth(107)>>1, FishCanvas.fishGTantra.getFrameHeight(107)>>1,
+					0);
+			break;
+			
+		case 12:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 109, FishCanvas.fishGTantra.getFrameWidth(109)>>1, FishCanvas.fishGTantra.getFrameHeight(109)>>1,
+					0);
+			break;
+			
+		case 13:
+			
+			FishCanvas.fishGTantra.DrawFrame(g, 99, FishCanvas.fishGTantra.getFrameWidth(99)>>1, FishCanvas.fishGTantra.getFrameHeight(99)>>1,
+					0);
+			break;
+		}
+
+	}
+
+	@Override
+	public void reset() {
+
+	}
+
+	/**
+	 * Must follow the same TYPE-to-frame mapping as paint, or the layout will be sized for a
+	 * different frame.
+	 */
+	@Override
+	public int getPreferredHeight() {
+		int height =0;
+		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
+		case -1:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(104);
+			break;
+			
+		case 0:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(105);
+			break;
+			
+		case 1:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(98);
+			break;
+
+		case 2:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(103);
+			break;
+			
+		case 4:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(101);
+			break;
+			
+			
+		case 5:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(100);
+			break;
+			
+		case 8:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(111);
+			break;
+			
+		case 9:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(108);
+			break;
+			
+		case 10:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(112);
+			break;
+			
+		case 11:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(107);
+			break;
+			
+		case 12:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(109);
+			break;
+			
+		case 13:
+			
+			height = FishCanvas.fishGTantra.getFrameHeight(99);
+			break;
+		}
+		
+		return height;
+	}
+
+	/**
+	 * Same mapping as getPreferredHeight, but taking the frame width.
+	 */
+	@Override
+	public int getPreferredWidth() {
+		int width =0;
+		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
+		case -1:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(104);
+			break;
+			
+		case 0:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(105);
+			break;
+			
+		case 1:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(98);
+			break;
+
+		case 2:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(103);
+			break;
+			
+		case 4:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(101);
+			break;
+			
+			
+		case 5:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(100);
+			break;
+			
+		case 8:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(111);
+			break;
+			
+		case 9:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(108);
+			break;
+			
+		case 10:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(112);
+			break;
+			
+		case 11:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(107);
+			break;
+			
+		case 12:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(109);
+			break;
+			
+		case 13:
+			
+			width = FishCanvas.fishGTantra.getFrameWidth(99);
+			break;
+		}
+		
+		return width;
+	}
+
+}
