@@ -120,7 +120,7 @@ public class Character {
 		return currentFrameIndex;
 	}
 
-	public Vector getVertices() {
+	public Vector<Vertices> getVertices() {
 		return vertices;
 	}
 

@@ -1,0 +1,155 @@
+package com.garlevel.host;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garlevel.mermaidtreasure.FishCanvas;
+import com.garlevel.mermaidtreasure.MermaidsTreasureMidlet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part of a device, and no more: launches MermaidsTreasureMidlet under Robolectric, then
+ * follows a script (system property {@code script}) one line at a time, printing the game state after
+ * each step. Screenshots go to the folder in system property {@code shots} (default target/host).
+ * <pre>
+ * frames N          let N frames pass (N x 1000/FPS ms of the clock)
+ * tap X Y           press and release at X,Y (screen pixels)
+ * press X Y | drag X Y | release X Y
+ * back              the Back key
+ * leave | return    the app goes to the background / comes back
+ * shot NAME         save the screen as NAME.png
+ * # ...             a comment
+ * </pre>
+ * Not a test: it runs only when named, {@code mvn test -Dtest=HostRunner -Dscript=FILE}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = HostRunner.SCREEN)
+public class HostRunner {
+
+	/** A landscape phone screen of 480x320 pixels. */
+	public static final String SCREEN = "w480dp-h320dp-land-mdpi";
+
+	private ActivityController<MermaidsTreasureMidlet> controller;
+	private long downTime;
+
+	@Test
+	public void run() throws Exception {
+		File shots = new File(System.getProperty("shots", "target/host"));
+		shots.mkdirs();
+		controller = launch();
+		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+			String[] w = line.trim().split("\\s+");
+			if (w[0].isEmpty() || w[0].startsWith("#")) {
+				continue;
+			}
+			step(w, shots);
+			System.out.println(line.trim() + " -> " + describe());
+		}
+	}
+
+	/** Launches the game; the host's media player gives every sound a length of one second. */
+	public static ActivityController<MermaidsTreasureMidlet> launch() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
+	}
+
+	/** Carries out one script line. */
+	public void step(String[] w, File shots) throws Exception {
+		switch (w[0]) {
+		case "frames":
+			frames(Integer.parseInt(w[1]));
+			break;
+		case "tap":
+			touch(MotionEvent.ACTION_DOWN, w);
+			touch(MotionEvent.ACTION_UP, w);
+			frames(1);
+			break;
+		case "press":
+			touch(MotionEvent.ACTION_DOWN, w);
+			break;
+		case "drag":
+			touch(MotionEvent.ACTION_MOVE, w);
+			break;
+		case "release":
+			touch(MotionEvent.ACTION_UP, w);
+			break;
+		case "back":
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			frames(1);
+			break;
+		case "leave":
+			controller.pause().stop();
+			break;
+		case "return":
+			controller.restart().start().resume();
+			break;
+		case "shot":
+			shot(new File(shots, w[1] + ".png"));
+			break;
+		default:
+			throw new IllegalArgumentException("unknown step: " + String.join(" ", w));
+		}
+	}
+
+	/** Lets n frames of the game's clock pass. */
+	public static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowLooper.idleMainLooper(1000 / com.garlevel.mermaidtreasure.Constants.FPS, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	private void touch(int action, String[] w) {
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN) {
+			downTime = now;
+		}
+		MotionEvent e = MotionEvent.obtain(downTime, now, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0);
+		FishCanvas.fishCanvas.dispatchTouchEvent(e);
+		e.recycle();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Saves what the screen shows. */
+	public void shot(File file) throws Exception {
+		View root = controller.get().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The game state, and the engine's while one is playing. */
+	public String describe() {
+		FishCanvas canvas = FishCanvas.fishCanvas;
+		if (canvas == null) {
+			return "no canvas";
+		}
+		String s = "state " + canvas.getGamestate();
+		if (canvas.getGamestate() == 5 && canvas.engine != null) {
+			s += ", engine " + canvas.engine.getState();
+		}
+		return s + (controller.get().isFinishing() ? ", finished" : "");
+	}
+}
