@@ -74,7 +74,7 @@ public abstract class CustomCanvas {
 
 	/** Soft key taps go to the listener, the right key first; any other tap to pointerPressed. */
 	public void handlePointerPressed(int x, int y) {
-		if (false) {
+		if (listener != null && rskVisible && rskArea.contains(x, y)) {
 			listener.listenSoftKeys(Constants.MENU_RSK_VALUE);
 		} else if (listener != null && lsk.length() > 0 && lskArea.contains(x, y)) {
 			listener.listenSoftKeys(Constants.MENU_LSK_VALUE);

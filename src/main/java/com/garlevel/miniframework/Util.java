@@ -195,12 +195,9 @@ public class Util {
 	}
 
 	/**
-	 * Changes value by percent: 200 by 10 gives 220, by -10 gives 180.
+	 * Changes value by percent, as com.garlevel.util.Util does: 200 by 10 gives 220.
 	 */
 	public static int getScaleValue(int value, int percent) {
-		if (percent < 0) {
-			return value - (Math.abs(value) * Math.abs(percent)) / 100;
-		}
-		return value + (value * percent) / 100;
+		return com.garlevel.util.Util.getScaleValue(value, percent);
 	}
 }

@@ -49,8 +49,8 @@ public class HostRunner {
 	/** A landscape phone screen of 480x320 pixels. */
 	public static final String SCREEN = "w480dp-h320dp-land-mdpi";
 
-	private ActivityController<MermaidsTreasureMidlet> controller;
-	private long downTime;
+	private static ActivityController<MermaidsTreasureMidlet> controller;
+	private static long downTime;
 
 	@Test
 	public void run() throws Exception {
@@ -67,14 +67,41 @@ public class HostRunner {
 		}
 	}
 
-	/** Launches the game; the host's media player gives every sound a length of one second. */
+	/**
+	 * Launches the game afresh; the host's media player gives every sound a length of one second.
+	 */
 	public static ActivityController<MermaidsTreasureMidlet> launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
+		FishCanvas.fishCanvas = null;
+		controller = Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
+		return controller;
+	}
+
+	/** Launches the game and taps through to the main menu. */
+	public static FishCanvas toMainMenu() {
+		launch();
+		frames(60);
+		tap(1, 1);
+		frames(8);
+		return FishCanvas.fishCanvas;
+	}
+
+	/** A tap at x,y, then one frame. */
+	public static void tap(int x, int y) {
+		step("tap " + x + " " + y);
+	}
+
+	/** Carries out one script line that needs no screenshot folder. */
+	public static void step(String line) {
+		try {
+			step(line.split(" "), null);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Carries out one script line. */
-	public void step(String[] w, File shots) throws Exception {
+	public static void step(String[] w, File shots) throws Exception {
 		switch (w[0]) {
 		case "frames":
 			frames(Integer.parseInt(w[1]));
@@ -119,7 +146,7 @@ public class HostRunner {
 		}
 	}
 
-	private void touch(int action, String[] w) {
+	private static void touch(int action, String[] w) {
 		long now = SystemClock.uptimeMillis();
 		if (action == MotionEvent.ACTION_DOWN) {
 			downTime = now;
@@ -131,7 +158,7 @@ public class HostRunner {
 	}
 
 	/** Saves what the screen shows. */
-	public void shot(File file) throws Exception {
+	public static void shot(File file) throws Exception {
 		View root = controller.get().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
@@ -141,7 +168,7 @@ public class HostRunner {
 	}
 
 	/** The game state, and the engine's while one is playing. */
-	public String describe() {
+	public static String describe() {
 		FishCanvas canvas = FishCanvas.fishCanvas;
 		if (canvas == null) {
 			return "no canvas";

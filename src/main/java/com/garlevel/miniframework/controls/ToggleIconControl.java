@@ -42,7 +42,7 @@ public class ToggleIconControl extends ImageControl {
 	@Override
 	protected void activate() {
 		if (!disabled) {
-			
+			toggleSelected = !toggleSelected;
 			super.activate();
 		}
 	}
