@@ -75,9 +75,9 @@ public class OneTimePurchaseItem extends InventryItem {
 		} else {
 			// Money must exceed the prize; an equal amount is refused.
 			if (getLayer().getCurrentUserMoney() > prize) {
-				// Only the memory flag is set here, so a plain purchase is not saved to
-				// GlobalStorage by this class.
+				// Saved as well, since prepareUI reads the flag back from GlobalStorage.
 				isAlreadyPurchased = true;
+				GlobalStorage.getInstance().addValue(getUniqueKey(), "true");
 				getLayer().moneySpent(prize);
 				((ToggleIconControl) Util.findControl(getContainer(), toggleControlId)).setDisabled(false);
 				getLayer().itemPurchaseSuccess(id);

@@ -45,9 +45,9 @@ public class Shop extends InventryLayer {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		
 		switch (id) {
-		case 48: // unlock more challenges
+		case 151: // unlock more challenges
 			try {
-				// Purchase 48 adds 26 challenges, saves them, then re-reads the saved record. The
+				// Purchase 151 adds 26 challenges, saves them, then re-reads the saved record. The
 				// in-memory count therefore ends up matching what was stored.
 				GallaryScreen.MAX_UNLOCAKED_CHALLANGES=GallaryScreen.MAX_UNLOCAKED_CHALLANGES+26;
 				com.garlevel.util.Util.updateRecord("unlocked", Integer.toString(GallaryScreen.MAX_UNLOCAKED_CHALLANGES).getBytes());
