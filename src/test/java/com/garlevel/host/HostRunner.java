@@ -1,5 +1,10 @@
 package com.garlevel.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,9 +43,12 @@ import java.util.concurrent.TimeUnit;
  * press X Y | drag X Y | release X Y
  * back              the Back key
  * leave | return    the app goes to the background / comes back
+ * dialog LABEL      press the button LABEL of the dialog shown
  * shot NAME         save the screen as NAME.png
  * # ...             a comment
  * </pre>
+ * An activity that the shown one starts (the intro video, the game again) is followed as a device
+ * would: it is shown and gets the taps and Back; FLAG_ACTIVITY_CLEAR_TASK first destroys the others.
  * Not a test: it runs only when named, {@code mvn test -Dtest=HostRunner -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +60,8 @@ public class HostRunner {
 	public static final String SCREEN = "w480dp-h320dp-land-mdpi";
 
 	private static ActivityController<MermaidsTreasureMidlet> controller;
+	/** The activities of the task, the shown one last. */
+	private static final ArrayList<ActivityController<? extends Activity>> task = new ArrayList<>();
 	private static long downTime;
 
 	@Test
@@ -74,6 +86,8 @@ public class HostRunner {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		FishCanvas.fishCanvas = null;
 		controller = Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
+		task.clear();
+		task.add(controller);
 		return controller;
 	}
 
@@ -121,15 +135,24 @@ public class HostRunner {
 			touch(MotionEvent.ACTION_UP, w);
 			break;
 		case "back":
-			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			frames(1);
 			break;
 		case "leave":
-			controller.pause().stop();
+			top().pause().stop();
 			break;
 		case "return":
-			controller.restart().start().resume();
+			top().restart().start().resume();
+			break;
+		case "dialog":
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			for (int b = AlertDialog.BUTTON_NEUTRAL; b <= AlertDialog.BUTTON_POSITIVE; b++) {
+				if (dialog.getButton(b).getText().toString().equals(w[1])) {
+					dialog.getButton(b).performClick();
+				}
+			}
+			frames(1);
 			break;
 		case "shot":
 			shot(new File(shots, w[1] + ".png"));
@@ -143,6 +166,42 @@ public class HostRunner {
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			ShadowLooper.idleMainLooper(1000 / com.garlevel.mermaidtreasure.Constants.FPS, TimeUnit.MILLISECONDS);
+			follow();
+		}
+	}
+
+	private static ActivityController<? extends Activity> top() {
+		return task.get(task.size() - 1);
+	}
+
+	/** The activity shown. */
+	public static Activity activity() {
+		return top().get();
+	}
+
+	/** Shows the activity that the shown one started, if any; a view intent (a web page) is left. */
+	@SuppressWarnings("unchecked")
+	private static void follow() {
+		Intent next = shadowOf(activity()).peekNextStartedActivity();
+		if (next == null || next.getComponent() == null) {
+			return;
+		}
+		shadowOf(activity()).getNextStartedActivity();
+		top().pause().stop();
+		if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+			for (ActivityController<? extends Activity> c : task) {
+				c.destroy();
+			}
+			task.clear();
+		}
+		try {
+			task.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+					.asSubclass(Activity.class), next).setup());
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		if (activity() instanceof MermaidsTreasureMidlet) {
+			controller = (ActivityController<MermaidsTreasureMidlet>) top();
 		}
 	}
 
@@ -152,14 +211,18 @@ public class HostRunner {
 			downTime = now;
 		}
 		MotionEvent e = MotionEvent.obtain(downTime, now, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0);
-		FishCanvas.fishCanvas.dispatchTouchEvent(e);
+		if (activity() instanceof MermaidsTreasureMidlet) {
+			FishCanvas.fishCanvas.dispatchTouchEvent(e);
+		} else {
+			activity().dispatchTouchEvent(e);
+		}
 		e.recycle();
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Saves what the screen shows. */
 	public static void shot(File file) throws Exception {
-		View root = controller.get().getWindow().getDecorView();
+		View root = activity().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream(file)) {
@@ -176,6 +239,13 @@ public class HostRunner {
 		String s = "state " + canvas.getGamestate();
 		if (canvas.getGamestate() == 5 && canvas.engine != null) {
 			s += ", engine " + canvas.engine.getState();
+		}
+		if (!(activity() instanceof MermaidsTreasureMidlet)) {
+			s += ", " + activity().getClass().getSimpleName();
+		}
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			s += ", dialog " + shadowOf(dialog).getTitle();
 		}
 		return s + (controller.get().isFinishing() ? ", finished" : "");
 	}
