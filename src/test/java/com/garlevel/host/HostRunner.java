@@ -14,6 +14,9 @@ import android.view.View;
 
 import com.garlevel.mermaidtreasure.FishCanvas;
 import com.garlevel.mermaidtreasure.MermaidsTreasureMidlet;
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -80,10 +85,13 @@ public class HostRunner {
 	}
 
 	/**
-	 * Launches the game afresh; the host's media player gives every sound a length of one second.
+	 * Launches the game afresh; the host's media player gives the intro video a length of one second
+	 * and the sounds one of an hour (its looping doubles the pending events at each loop's end).
 	 */
 	public static ActivityController<MermaidsTreasureMidlet> launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		DataSource video = DataSource.toDataSource("android.resource://com.garlevel.mermaidtreasure/2131034112");
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+				source.equals(video) ? 1000 : 3600000, 0));
 		FishCanvas.fishCanvas = null;
 		controller = Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
 		task.clear();
@@ -103,6 +111,22 @@ public class HostRunner {
 	/** A tap at x,y, then one frame. */
 	public static void tap(int x, int y) {
 		step("tap " + x + " " + y);
+	}
+
+	/** Taps the middle of a control of the menu on screen. */
+	public static void tapControl(Container menu, int id) {
+		Control c = Util.findControl(menu, id);
+		HostRunner.tap(field(c, "x") + field(c, "width") / 2, field(c, "y") + field(c, "height") / 2);
+	}
+
+	private static int field(Control c, String name) {
+		try {
+			Field f = Control.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.getInt(c);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Carries out one script line that needs no screenshot folder. */

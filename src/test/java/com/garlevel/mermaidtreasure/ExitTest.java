@@ -35,7 +35,7 @@ public class ExitTest {
 	@Test
 	public void exitAsksFirstThenOffersRatingUntilNever() {
 		FishCanvas game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 5);
+		HostRunner.tapControl(game.getMenuContainer(), 5);
 		answer("Exit", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(3, game.getGamestate());
 		HostRunner.step("back");
@@ -53,23 +53,23 @@ public class ExitTest {
 	@Test
 	public void backStepsThroughTheStatesAndLeavingKeepsTheScreen() {
 		FishCanvas game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 3);
+		HostRunner.tapControl(game.getMenuContainer(), 3);
 		HostRunner.frames(2);
 		HostRunner.step("leave");
 		HostRunner.step("return");
 		HostRunner.tap(238, 318);
 		HostRunner.frames(3);
 		assertEquals(3, game.getGamestate());
-		ShopTest.tap(game.getMenuContainer(), 3);
+		HostRunner.tapControl(game.getMenuContainer(), 3);
 		HostRunner.frames(2);
 		HostRunner.step("back");
 		assertEquals(13, game.getGamestate());
 		HostRunner.frames(2);
-		ShopTest.tap(game.getMenuContainer(), 7);
+		HostRunner.tapControl(game.getMenuContainer(), 7);
 		HostRunner.step("back");
 		assertEquals(13, game.getGamestate());
 		HostRunner.frames(2);
-		ShopTest.tap(game.getMenuContainer(), 4);
+		HostRunner.tapControl(game.getMenuContainer(), 4);
 		HostRunner.frames(4);
 		game.engine.setState(FishEngine.HELP);
 		HostRunner.step("back");
@@ -92,7 +92,7 @@ public class ExitTest {
 		game.engine.SetParametersOfLoseContainer();
 		game.challengesMenu.setSelectedIndex(1);
 		// Exit saves the selected level before it asks
-		ShopTest.tap(game.getMenuContainer(), 5);
+		HostRunner.tapControl(game.getMenuContainer(), 5);
 		// a new process starts with the defaults
 		Constants.TOTAL_REWARD = Constants.STORED_COIN_FISG_1_COUNT = 0;
 		GallaryScreen.MAX_UNLOCAKED_CHALLANGES = 1;

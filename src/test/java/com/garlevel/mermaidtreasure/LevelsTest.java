@@ -34,7 +34,7 @@ public class LevelsTest {
 	@Test
 	public void startsOnlyAnUnlockedChallengeAndGoesBack() {
 		FishCanvas game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 3);
+		HostRunner.tapControl(game.getMenuContainer(), 3);
 		HostRunner.frames(2);
 		assertEquals(10, game.getGamestate());
 		tapBox(1);
@@ -43,13 +43,13 @@ public class LevelsTest {
 		assertTrue(HostRunner.activity() instanceof VideoActivity);
 
 		game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 3);
+		HostRunner.tapControl(game.getMenuContainer(), 3);
 		HostRunner.frames(2);
 		HostRunner.tap(238, 318);
 		HostRunner.frames(3);
 		assertEquals(3, game.getGamestate());
 		GallaryScreen.MAX_UNLOCAKED_CHALLANGES = 2;
-		ShopTest.tap(game.getMenuContainer(), 3);
+		HostRunner.tapControl(game.getMenuContainer(), 3);
 		HostRunner.frames(2);
 		tapBox(1);
 		assertEquals(2, game.getGamestate());
@@ -60,7 +60,7 @@ public class LevelsTest {
 	public void storyOnAFirstRunPlaysTheVideoWhoseEndUnlocksChallengeTwoOnce() {
 		GallaryScreen.MAX_UNLOCAKED_CHALLANGES = 1;
 		FishCanvas game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 2);
+		HostRunner.tapControl(game.getMenuContainer(), 2);
 		VideoActivity video = (VideoActivity) HostRunner.activity();
 		ViewGroup frame = (ViewGroup) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
 		shadowOf((VideoView) frame.getChildAt(0)).getOnCompletionListener().onCompletion(null);

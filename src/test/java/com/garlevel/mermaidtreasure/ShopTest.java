@@ -8,8 +8,6 @@ import com.garlevel.host.HostRunner;
 import com.garlevel.inventrylayer.InventryLayer;
 import com.garlevel.menu.GallaryScreen;
 import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Control;
-import com.garlevel.miniframework.Util;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.GlobalStorage;
 import com.swarmconnect.SwarmLeaderboard;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The shop from the main menu, the pause and the lose screens; the leaderboard and the gift box. */
@@ -31,27 +28,11 @@ public class ShopTest {
 
 	private FishCanvas game;
 
-	/** Taps the middle of a control of the menu on screen. */
-	static void tap(Container menu, int id) {
-		Control c = Util.findControl(menu, id);
-		HostRunner.tap(field(c, "x") + field(c, "width") / 2, field(c, "y") + field(c, "height") / 2);
-	}
-
-	private static int field(Control c, String name) {
-		try {
-			Field f = Control.class.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.getInt(c);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Boots to the main menu and opens the shop with these coins. */
 	private Container openShop(int coins) {
 		game = HostRunner.toMainMenu();
 		Constants.TOTAL_REWARD = coins;
-		tap(game.getMenuContainer(), 7);
+		HostRunner.tapControl(game.getMenuContainer(), 7);
 		assertEquals(15, game.getGamestate());
 		return game.shopContainer;
 	}
@@ -62,10 +43,10 @@ public class ShopTest {
 		int fish = Constants.STORED_COIN_FISG_1_COUNT, stone = Constants.STORED_STONE_TIME;
 		int net = Constants.STORED_VERTICES_TIME;
 		for (int i = 0; i < 5; i++) {
-			tap(shop, 122);
+			HostRunner.tapControl(shop, 122);
 		}
-		tap(shop, 132);
-		tap(shop, 142);
+		HostRunner.tapControl(shop, 132);
+		HostRunner.tapControl(shop, 142);
 		assertEquals(601, Constants.TOTAL_REWARD);
 		assertEquals(fish + 4, Constants.STORED_COIN_FISG_1_COUNT);
 		assertEquals(stone + 50, Constants.STORED_STONE_TIME);
@@ -78,26 +59,26 @@ public class ShopTest {
 	public void theOneTimeItemIsBoughtOnceEvenAfterARestartAndTooFewCoinsOpenThePopup() {
 		Container shop = openShop(1000);
 		int unlocked = GallaryScreen.MAX_UNLOCAKED_CHALLANGES;
-		tap(shop, 151);
+		HostRunner.tapControl(shop, 151);
 		assertEquals(1, Constants.TOTAL_REWARD);
 		assertEquals(unlocked + 26, GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
 		// the game again, as after a restart
 		shop = openShop(1);
-		tap(shop, 151);
+		HostRunner.tapControl(shop, 151);
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
 		assertEquals(unlocked + 26, GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
-		tap(shop, 122);
+		HostRunner.tapControl(shop, 122);
 		assertEquals(InventryLayer.STATE_ON_NOT_ENOUGH_MONEY, InventryLayer.getState());
 		assertEquals(1, Constants.TOTAL_REWARD);
-		tap(game.notEnoughRewardContainer, 3);
+		HostRunner.tapControl(game.notEnoughRewardContainer, 3);
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
 	}
 
 	@Test
 	public void adFreeAndCoinsGoThroughBillingThatOnlyTheStoreMakesPaid() {
 		Container shop = openShop(100);
-		tap(shop, 89);
-		tap(shop, 97);
+		HostRunner.tapControl(shop, 89);
+		HostRunner.tapControl(shop, 97);
 		assertFalse(GameActivity.premiumVesion);
 		assertEquals(100, Constants.TOTAL_REWARD);
 		GameActivity activity = GameActivity.getInstance_2();
@@ -111,8 +92,8 @@ public class ShopTest {
 	@Test
 	public void theOfferWallOpensAndTheLikeIsKept() {
 		Container shop = openShop(0);
-		tap(shop, 102);
-		tap(shop, 107);
+		HostRunner.tapControl(shop, 102);
+		HostRunner.tapControl(shop, 107);
 		assertEquals(1, GameActivity.apponAds.offerWallOpened);
 		assertTrue(GameActivity.getInstance_2().isFBLiked());
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
@@ -121,20 +102,20 @@ public class ShopTest {
 	@Test
 	public void backReturnsToTheMenuThePauseOrTheLoseScreen() {
 		Container shop = openShop(0);
-		tap(shop, 208);
+		HostRunner.tapControl(shop, 208);
 		HostRunner.frames(3);
 		assertEquals(3, game.getGamestate());
-		tap(game.getMenuContainer(), 4);
+		HostRunner.tapControl(game.getMenuContainer(), 4);
 		HostRunner.frames(4);
 		game.setGamestate(7);
-		tap(game.getInGameContainer(), 11);
+		HostRunner.tapControl(game.getInGameContainer(), 11);
 		assertEquals(15, game.getGamestate());
 		HostRunner.step("back");
 		assertEquals(7, game.getGamestate());
 		game.setGamestate(6);
-		tap(game.getQuickPlayLoseContainer(), 9);
+		HostRunner.tapControl(game.getQuickPlayLoseContainer(), 9);
 		assertEquals(15, game.getGamestate());
-		tap(shop, 208);
+		HostRunner.tapControl(shop, 208);
 		assertEquals(6, game.getGamestate());
 	}
 
@@ -142,14 +123,14 @@ public class ShopTest {
 	public void theLeaderboardGetsTheBestScoreAndTheGiftBoxOpensThroughTheAds() {
 		game = HostRunner.toMainMenu();
 		game.setHighScore(1234);
-		tap(game.getMenuContainer(), 9);
-		tap(game.getMenuContainer(), 8);
+		HostRunner.tapControl(game.getMenuContainer(), 9);
+		HostRunner.tapControl(game.getMenuContainer(), 8);
 		assertEquals(1, GameActivity.apponAds.giftBoxOpened);
-		tap(game.getMenuContainer(), 4);
+		HostRunner.tapControl(game.getMenuContainer(), 4);
 		HostRunner.frames(4);
 		game.setHighScore(2000);
 		game.setGamestate(6);
-		tap(game.getQuickPlayLoseContainer(), 7);
+		HostRunner.tapControl(game.getQuickPlayLoseContainer(), 7);
 		assertEquals(Arrays.asList(1234f, 2000f), SwarmLeaderboard.getScores(5907));
 		assertEquals(5907, SwarmLeaderboard.shownLeaderboard);
 	}

@@ -31,18 +31,18 @@ public class SoundTest {
 	public void theMainMenuAndThePauseMenuSwitchSoundOffAndOn() throws Exception {
 		FishCanvas game = HostRunner.toMainMenu();
 		assertTrue(musicPlaying());
-		ShopTest.tap(game.getMenuContainer(), 6);
+		HostRunner.tapControl(game.getMenuContainer(), 6);
 		assertTrue(sound.isSoundOff());
 		assertFalse(musicPlaying());
-		ShopTest.tap(game.getMenuContainer(), 6);
+		HostRunner.tapControl(game.getMenuContainer(), 6);
 		assertFalse(sound.isSoundOff());
 		assertTrue(musicPlaying());
-		ShopTest.tap(game.getMenuContainer(), 4);
+		HostRunner.tapControl(game.getMenuContainer(), 4);
 		HostRunner.frames(4);
 		game.setGamestate(7);
-		ShopTest.tap(game.getInGameContainer(), 14);
+		HostRunner.tapControl(game.getInGameContainer(), 14);
 		assertTrue(sound.isSoundOff());
-		ShopTest.tap(game.getInGameContainer(), 8);
+		HostRunner.tapControl(game.getInGameContainer(), 8);
 		assertEquals(5, game.getGamestate());
 		assertFalse(musicPlaying());
 		sound.setSoundOff(false);
@@ -51,7 +51,7 @@ public class SoundTest {
 	@Test
 	public void eachScreenHasItsMusic() throws Exception {
 		FishCanvas game = HostRunner.toMainMenu();
-		ShopTest.tap(game.getMenuContainer(), 4);
+		HostRunner.tapControl(game.getMenuContainer(), 4);
 		// the loading stops the menu music on a thread of its own, which the fast frames here outrun
 		assertFalse(musicPlaying());
 		HostRunner.frames(3);
