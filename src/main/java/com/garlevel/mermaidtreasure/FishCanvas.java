@@ -525,6 +525,7 @@ public class FishCanvas extends GameCanvas {
 				SoundManager.getInstance().stopSound();
 			}
 			Constants.INGAME_BG.loadImage();
+			Constants.INGAME_BG1.loadImage();
 			Constants.BOY.loadImage();
 			Constants.HELP1.loadImage();
 			Constants.HELP2.loadImage();
@@ -557,6 +558,7 @@ public class FishCanvas extends GameCanvas {
 		switch (countI) {
 		case 1:
 			Constants.INGAME_BG.clear();
+			Constants.INGAME_BG1.clear();
 			Constants.BOY.clear();
 			Constants.HELP1.clear();
 			Constants.HELP2.clear();
