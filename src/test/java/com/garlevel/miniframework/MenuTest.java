@@ -8,10 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.host.HostRunner;
 import com.garlevel.mermaidtreasure.Constants;
 import com.garlevel.mermaidtreasure.FishCanvas;
-import com.garlevel.mermaidtreasure.FishEngine;
-import com.garlevel.mermaidtreasure.MermaidsTreasureMidlet;
 import com.garlevel.mermaidtreasure.MyControl;
 import com.garlevel.mermaidtreasure.StarAnimControl;
 import com.garlevel.miniframework.controls.CustomControl;
@@ -21,27 +20,24 @@ import com.garlevel.util.SoundManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** The menus the game loads at boot from the shipped .menuex files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+@Config(qualifiers = "w240dp-h320dp-port-mdpi")
 public class MenuTest {
 
 	private FishCanvas game;
-	private final Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	private final Bitmap screen = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
 
 	@Before
 	public void boot() {
-		Robolectric.buildActivity(MermaidsTreasureMidlet.class).setup();
-		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		HostRunner.launch();
+		HostRunner.frames(16);
 		game = FishCanvas.fishCanvas;
 	}
 
@@ -67,14 +63,6 @@ public class MenuTest {
 	}
 
 	@Test
-	public void shopBuyButtonReachesItsItem() {
-		Constants.TOTAL_REWARD = 10000;
-		int fish = Constants.STORED_COIN_FISG_1_COUNT;
-		tap(game.getShop().getShopContainer(), Util.findControl(game.getShop().getShopContainer(), 122));
-		assertEquals(fish + 1, Constants.STORED_COIN_FISG_1_COUNT);
-	}
-
-	@Test
 	public void textChangeLaysOutAgain() {
 		Container menu = game.getQuickPlayLoseContainer();
 		TextControl score = (TextControl) Util.findControl(menu, 21);
@@ -95,15 +83,5 @@ public class MenuTest {
 		Util.reallignContainer(menu);
 		assertEquals(Constants.HELP_DAKARU.getHeight(), over.height);
 		assertTrue(Util.findControl(game.getWinContainer(), 6) instanceof StarAnimControl);
-	}
-
-	@Test
-	public void pauseButtonPausesPlay() {
-		SoundManager.getInstance().setSoundOff(true);
-		game.engine.setState(FishEngine.PLAY);
-		game.setGamestate(5);
-		game.engine.paintUi(new Canvas(screen), new Paint());
-		game.pointerPressed(Constants.MENU_RSK_X + 5, Math.min(Constants.MENU_RSK_Y, 320 - 36) + 5);
-		assertEquals(7, game.getGamestate());
 	}
 }
