@@ -471,7 +471,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 	int MirmaidHelpCount;
 	/**
-	 * state is compared against the constants below with ==, so each of them must keep a distinct
+	 * state is compared against the state constants above with ==, so each of them must keep a distinct
 	 * value.
 	 */
 	int state = PLAY;
