@@ -113,11 +113,10 @@ public class HandleMenu extends CustomCanvas {
 
 	@Override
 	public void pointerPressed(int x, int y) {
-		FrameX = Constants.SCREEN_WIDTH / 3;
+		FrameX = 0;
 		tempY = Constants.SCREEN_HEIGHT/3;
 		for (int i = 0; i < elements.length; i++) {
-			// Rows advance by getCharHeight('A') here but by getMaxCharHeight in paint, so hit
-			// rows can drift from drawn rows.
+			// Rows advance by the same heights as in paint, so hit rows stay on drawn rows.
 			if (Util.isInRect(FrameX,
 					tempY - (gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") >> 1), Constants.SCREEN_WIDTH, gfont.getStringHeight(elements[i][0]), x, y)) {
 				direction = i;
@@ -135,7 +134,7 @@ public class HandleMenu extends CustomCanvas {
 				break;
 
 			}
-			tempY += gfont.getCharHeight('A') + Constants.MENU_PADDING;
+			tempY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
 		}
 		gfont.setColor(0);
 	}
