@@ -1387,7 +1387,7 @@ public class FishCanvas extends GameCanvas {
 		}
 		if ((getGamestate() == 3 || getGamestate() == 5 || getGamestate() == 10)) {
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(0);
+				SoundManager.getInstance().playSound(0, true);
 			}
 		}
 

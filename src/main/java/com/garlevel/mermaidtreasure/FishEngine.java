@@ -746,6 +746,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 			// An octopus is added only when none is alive and its counter has passed 300.
 			if (OctopusVector.size() == 0&&OctopusGenerateCount>300 ) {
+				OctopusGenerateCount=0;
 				generateOctopus();
 				
 			}
@@ -981,12 +982,12 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// A mermaid is added at most once per 600 ticks, and the counter resets on spawn.
 				if(MermaidGenerateCount>600){
 					MermaidGenerateCount=0;
-					fishVector.addElement(new Mirmaid(0, Util.getRandomNumber(0,
+					fishVector.addElement(new Mirmaid(Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
 							Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 							Constants.SCREEN_WIDTH), Util.getRandomNumber(0,
 							Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 							Constants.SCREEN_WIDTH), Util.getRandomNumber(0,
-							Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH,
+							Constants.SCREEN_HEIGHT), 0,
 							Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 							id));
 				}
@@ -996,7 +997,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				generateOctopus();
 				
 			}
-			if (crabVector.size() == 2&&crabGenerateCount>600) {
+			if (crabVector.size() < 2&&crabGenerateCount>600) {
 				crabGenerateCount=0;
 				generateCrab();
 			}
@@ -1751,13 +1752,13 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// Same single-mermaid rule and timer reset as when side is true.
 				if( challenge.generateMermaids && MermaidGenerateCount > Constants.MERMAID_GENERATE_TIME && getNumberOfFishesOnSCrfeen(id) == 0){
 					MermaidGenerateCount = 0;
-					fishVector.addElement(new Mirmaid(0, Util
+					fishVector.addElement(new Mirmaid(Constants.SCREEN_WIDTH, Util
 						.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 						.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 						.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 						.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 						.getRandomNumber(0, Constants.SCREEN_HEIGHT),
-						Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
+						0, Util.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), id));
 				}
 				
@@ -1792,16 +1793,16 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					
 				}else if( TYPE == 9  ){
 					if(getNumberOfFishesOnSCrfeen(3) < 2 ){
-						fishVector.addElement(new GemSlowerFish(0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
+						fishVector.addElement(new GemSlowerFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 3 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 3 ));
 					}
 					
 				}else if( TYPE == 10){
 					if(getNumberOfFishesOnSCrfeen(2) < 2 ){
-						fishVector.addElement(new GemSpreadFish(0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
+						fishVector.addElement(new GemSpreadFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 2 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 2 ));
 					}
 					
 				}else if( TYPE == 8){
@@ -1978,8 +1979,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			{
 				int currentScore = getCoinFishcnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
-					// Only the state is set in this case. The game over text and over id are left
-					// as they are.
+					Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
+					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
+					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
+					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
 					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
 				}else if(currentScore>= COUNT)
 				{
@@ -2047,7 +2050,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 			case 3:
 			{
-				int currentScore = getCoinFishcnt();
+				int currentScore = getBugFishCapturedCnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
 					Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
@@ -2955,10 +2958,12 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		int temp = FishCanvas.barGTantra.getFrameWidth(1) + (gem_x >> 1);
 
 		// With zero gems the counter blinks on alternate frames; otherwise it is drawn every
-		// frame. TYPE 2 and TYPE 5 differ only in the icon frame.
+		// frame. TYPE 2 and TYPE 5 differ only in the icon frame. While the mana is low, fillHud
+		// has already advanced the blink count this frame.
 		if (FishEngine.TYPE == 2) {
 			if (numberOfShiningGems == 0) {
-				blinkManaBar++;
+				if (totalCoins >= 30)
+					blinkManaBar++;
 				if (blinkManaBar % 2 == 0)
 					fillShiningGem(g, 75,
 							"+" + numberOfShiningGems, temp, 0, paintObject);
@@ -2970,7 +2975,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 		if (FishEngine.TYPE == 5) {
 			if (numberOfShiningGems == 0) {
-				blinkManaBar++;
+				if (totalCoins >= 30)
+					blinkManaBar++;
 				if (blinkManaBar % 2 == 0)
 					fillShiningGem(g, 114,
 							"+" + numberOfShiningGems, temp, 0, paintObject);

@@ -72,11 +72,11 @@ public class Help {
 
 	int prevTurn;
 	/**
-	 * prevTurn is never assigned here, so init() runs on every call with a nonzero turn, which
-	 * restarts the slide-in animation.
+	 * init() runs only when the speaker changes, which restarts the slide-in animation.
 	 */
 	public void setWhoesTurn(int whoesTurn) {
 		if (prevTurn != whoesTurn) {
+			prevTurn = whoesTurn;
 			this.whoesTurn = whoesTurn;
 			init();
 		} else {

@@ -93,7 +93,7 @@ public class MyControl extends CustomControl{
 			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),0,0);
 			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),0,0);
 			FishCanvas.fishGTantra.DrawFrame(g, 114, y,FishCanvas.fishGTantra.getFrameHeight(114),0);
-			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),FishCanvas.fishGTantra.getFrameHeight(75),0);
+			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),FishCanvas.fishGTantra.getFrameHeight(114),0);
 			break;
 		case AZOG_OVER : 
 			GraphicsUtil.drawBitmap(g, Constants.HELP_DAKARU.getImage(), 0l, 0, 0);
@@ -134,8 +134,7 @@ public class MyControl extends CustomControl{
 		case MANA_OVER:
 			return FishCanvas.barGTantra.getFrameWidth(2);
 		case OCTOPUS_OVER:
-			// Width here returns the octopus frame height.
-			return octopusAnim.getCurrentFrameHeight();
+			return octopusAnim.getCurrentFrameWidth();
 		case SHARK_OVER:
 			return charAnim.getCurrentFrameWidth();
 		case PIRANHA_OVER:

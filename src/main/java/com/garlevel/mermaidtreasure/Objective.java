@@ -151,9 +151,9 @@ public class Objective {
                         paintObject);
                 break;
             case 9:
-                FishCanvas.fishGTantra.DrawFrame(g, 108, x + FishCanvas.fishGTantra.getFrameWidth(109), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Turtles \n    Hint: Kill Crabs First to ease the Tasks.", x + FishCanvas.fishGTantra.getFrameWidth(109), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(109),
+                FishCanvas.fishGTantra.DrawFrame(g, 108, x + FishCanvas.fishGTantra.getFrameWidth(108), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Turtles \n    Hint: Kill Crabs First to ease the Tasks.", x + FishCanvas.fishGTantra.getFrameWidth(108), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(108),
                         totalheight, 272,
                         paintObject);
                 break;
@@ -172,9 +172,9 @@ public class Objective {
                         paintObject);
                 break;
             case 12:
-                FishCanvas.fishGTantra.DrawFrame(g, 109, x + FishCanvas.fishGTantra.getFrameWidth(108), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(108), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(108),
+                FishCanvas.fishGTantra.DrawFrame(g, 109, x + FishCanvas.fishGTantra.getFrameWidth(109), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(109), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(109),
                         totalheight, 272,
                         paintObject);
                 break;

@@ -36,8 +36,7 @@ public class ShowFishCount
 	
 	
 	/**
-	 * Only x_ring and the y values are set in the constructor, so the other x values stay 0 and
-	 * those panels slide in to the left edge.
+	 * The panels' rest positions: one x for all, and the y of each row.
 	 */
 	int x_ring, y_ring, x_slower, y_slower, x_spread, y_spread, x_stretch, y_stretch, x_tornado, y_tornado;
 	int padding = 6;
@@ -77,6 +76,7 @@ public class ShowFishCount
     public ShowFishCount(int x, int y) {
     	
     	this.x_ring = x;
+    	this.x_slower = this.x_spread = this.x_stretch = this.x_tornado = x;
     	this.y_ring = y;
     	this.y_slower = y_ring+FishCanvas.fishGTantra.getFrameHeight(108)+padding;
     	this.y_spread = y_slower + FishCanvas.fishGTantra.getFrameHeight(112)+padding;
@@ -213,8 +213,8 @@ public class ShowFishCount
 				tornadoIncremented = false;
 				isShowingTornado = false; 
 				
-				// Resets every panel's position, not only this one.
-				init();
+				// Only this panel goes back to its start; the others keep sliding.
+				tornado_current_x = x_tornado-(FishCanvas.fishGTantra.getFrameWidth(109)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -273,7 +273,7 @@ public class ShowFishCount
 				stretchIncremented = false;
 				isShowingStretch = false; 
 				
-				init();
+				stretch_current_x = x_stretch-(FishCanvas.fishGTantra.getFrameWidth(111)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -326,7 +326,7 @@ public class ShowFishCount
 					spreadIncremented = false;
 					isShowingSpread = false; 
 					
-					init();
+					spread_current_x = x_spread-(FishCanvas.fishGTantra.getFrameWidth(112)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 				}
 				else
 				{
@@ -385,7 +385,7 @@ public class ShowFishCount
 				SlowerIncremented = false;
 				isShowingSlower = false; 
 				
-				init();
+				slower_Current_x = x_slower-(FishCanvas.fishGTantra.getFrameWidth(108)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -444,7 +444,7 @@ public class ShowFishCount
 			ringIncremented = false;
 			isShowingRing = false; 
 			
-			init();
+			ring_Current_X = x_ring - (FishCanvas.fishGTantra.getFrameWidth(107)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		}
 		else
 		{

@@ -87,6 +87,33 @@ public class PlayTest {
 		assertEquals(3, game.getGamestate());
 	}
 
+	/** A help page of the other speaker slides in afresh: back to the first speaker, from the right edge. */
+	@Test
+	public void aChangeOfSpeakerSlidesTheHelpInAfresh() {
+		FishEngine engine = start(5);
+		Help help = engine.help;
+		for (int turn = 0; turn < 2; turn++) {
+			for (int i = 0; i < 8 && help.whoesTurn == turn; i++) {
+				HostRunner.tap(120, 160);
+			}
+		}
+		assertEquals(FishEngine.HELP, engine.getState());
+		assertEquals(0, help.whoesTurn);
+		assertEquals(Constants.SCREEN_WIDTH - Constants.HELP_SPEED, help.current_X);
+	}
+
+	/** With low mana and no gem left the mana bar and the gem counter blink, each shown every other frame. */
+	@Test
+	public void lowManaAndNoGemsBlinkEveryOtherFrame() {
+		FishEngine engine = start(4);
+		assertEquals(2, FishEngine.TYPE);
+		engine.numberOfShiningGems = 0;
+		engine.setTotalCoins(20);
+		int blink = engine.blinkManaBar;
+		HostRunner.frames(2);
+		assertEquals(blink + 2, engine.blinkManaBar);
+	}
+
 	/** Starts challenge index i as a level chosen on the levels screen does. */
 	static FishEngine start(int i) {
 		FishCanvas game = HostRunner.toMainMenu();

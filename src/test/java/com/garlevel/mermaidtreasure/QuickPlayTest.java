@@ -60,6 +60,24 @@ public class QuickPlayTest {
 		assertEquals(0, game.engine.getQuickPlayScore());
 	}
 
+	/** A spawn turn from either edge tops the crabs up below two and restarts the octopus wait. */
+	@Test
+	public void spawnTurnsFromEitherEdgeBringCrabsAndOctopus() {
+		FishEngine engine = quickPlay().engine;
+		for (boolean left : new boolean[] { true, false }) {
+			FishEngine.fishVector.removeAllElements();
+			FishEngine.crabVector.removeAllElements();
+			FishEngine.OctopusVector.removeAllElements();
+			engine.crabGenerateCount = 601;
+			engine.OctopusGenerateCount = 301;
+			// the turn flips the side before it spawns
+			engine.side = !left;
+			HostRunner.frames(1);
+			assertEquals(1, FishEngine.crabVector.size());
+			assertEquals(0, engine.OctopusGenerateCount);
+		}
+	}
+
 	/** The pause button and leaving the app open the pause menu; resume, restart and home act from it. */
 	@Test
 	public void pauseButtonAndLeavingOpenThePauseMenu() {
