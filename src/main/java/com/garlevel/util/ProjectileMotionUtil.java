@@ -50,7 +50,10 @@ public class ProjectileMotionUtil {
 		int dX = targetX - currentX;
 		int toSqrt = pow(velocity, 4) - ((pow(dX, 2) * g) + (pow(velocity, 2) * 2 * (currentY - targetY))) * g;
 		toSqrt = sqrt(toSqrt);
-		// Takes the plus root of the quadratic, so this is the steeper of the two launch angles.
+		// Takes the plus root of the quadratic, so this is the steeper of the two launch angles;
+		// for a target straight above or below, that is the shot straight up.
+		if (dX == 0)
+			return 90;
 		int usePlus = (pow(velocity, 2) + toSqrt << 12) / (g * dX);
 
 		// Multiplying by 7/22 approximates dividing by pi, turning radians into degrees.

@@ -65,6 +65,7 @@ public class SoundManager {
 	public void initSounds(Context theContext) {
 		
 		mContext = theContext;
+		soundList.clear();
 		// At most 4 SoundPool streams play at once, all on the music stream.
 		mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<Integer, Integer>();
@@ -120,7 +121,8 @@ public class SoundManager {
 					playedSoundIndexes.put(index, streamIds);
 				}
 	 
-				int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+				float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+						/ (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				
 				int streamId;
 				if(isLooped)
@@ -172,9 +174,9 @@ public class SoundManager {
 	public void stopSound() 
 	{ 
 		
-		// Stopping runs on a new thread, so this returns before the players have stopped. Pool
-		// sounds are not touched.
-		new Thread(new Runnable() 
+		// Stopping runs on the caller's thread, so a playSound right after finds its player
+		// stopped and reset. Pool sounds are not touched.
+		new Runnable() 
 		{
 			
 			@Override
@@ -199,7 +201,7 @@ public class SoundManager {
 					}
 				}
 			}
-		}).start();
+		}.run();
 	} 
 	
  
@@ -275,6 +277,7 @@ public class SoundManager {
 			// load is asynchronous. Playing before loading completes can return 0, and a failed
 			// open leaves no map entry, so play would unbox null.
 			mSoundPoolMap.put(Index, mSoundPool.load(afd, 1));
+			afd.close();
 		}
 		catch(Exception e)
 		{

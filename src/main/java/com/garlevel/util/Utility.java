@@ -132,6 +132,8 @@ public class Utility {
 				|| (checkCollision(x1, y1, w1, h1, x2 + w2, y2 + (h2 >> 1)))
 				|| (checkCollision(x1, y1, w1, h1, x2 + w2, y2 + h2))) {
 			return 1;
+		} else if (x2 <= x1 + w1 && x1 <= x2 + w2 && y2 <= y1 + h1 && y1 <= y2 + h2) {
+			return 1;
 		}
 		return 2;
 	}

@@ -133,7 +133,7 @@ public class VideoActivity extends Activity {
 					MermaidsTreasureMidlet.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// Clears the task so the game activity starts fresh as its only entry.
-			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(i);
 
 		}

@@ -21,7 +21,7 @@ public class SoundTest {
 
 	private final SoundManager sound = SoundManager.getInstance();
 
-	/** The menu music, once stopSound's own thread has had its time. */
+	/** The menu music, a moment on, so that a stop still running behind a call shows too. */
 	private boolean musicPlaying() throws InterruptedException {
 		Thread.sleep(300);
 		return sound.isPlaying(0);
@@ -52,7 +52,7 @@ public class SoundTest {
 	public void eachScreenHasItsMusic() throws Exception {
 		FishCanvas game = HostRunner.toMainMenu();
 		HostRunner.tapControl(game.getMenuContainer(), 4);
-		// the loading stops the menu music on a thread of its own, which the fast frames here outrun
+		// the loading stops the menu music, and the play starts it again
 		assertFalse(musicPlaying());
 		HostRunner.frames(3);
 		assertTrue(musicPlaying());
@@ -63,5 +63,13 @@ public class SoundTest {
 		assertFalse(sound.isPlaying(1));
 		game.setGamestate(11);
 		assertTrue(sound.isPlaying(1));
+	}
+
+	@Test
+	public void musicStartedRightAfterAStopPlays() throws Exception {
+		HostRunner.toMainMenu();
+		sound.stopSound();
+		sound.playSound(0, true);
+		assertTrue(musicPlaying());
 	}
 }

@@ -26,4 +26,10 @@ public class ProjectileMotionTest {
 		assertEquals(-3217, MathFP.atan(-4096));
 		assertEquals(0, MathFP.atan(0));
 	}
+
+	/** A target straight above: the plus root is the shot straight up. */
+	@Test
+	public void aTargetStraightAboveIsShotStraightUp() {
+		assertEquals(90, ProjectileMotionUtil.getStrikeAngle(50, 100, 50, 40, 40));
+	}
 }
