@@ -171,6 +171,7 @@ public class BugFish extends Fish {
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
 						.getStone_id() == 2
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
+				&& !captured
 				&& Util.isInCircle(
 						FishCanvas.getInstance(
 								GameActivity.getInstance_2()).engine.character

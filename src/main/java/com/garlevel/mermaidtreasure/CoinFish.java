@@ -195,7 +195,7 @@ public class CoinFish extends Fish {
 
 		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 &&
 
-		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected &&
+		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured &&
 
 		Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),
 

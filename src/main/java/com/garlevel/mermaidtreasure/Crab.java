@@ -176,7 +176,7 @@ public class Crab extends Fish {
 			}
 			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 &&
 
-			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected &&
+			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured &&
 
 			Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),
 

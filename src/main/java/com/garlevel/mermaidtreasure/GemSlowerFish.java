@@ -185,12 +185,10 @@ public class GemSlowerFish extends Fish {
 		}
 
 		// if the ring stone is collected and the fish lies within the ring radius around the character, capture it
-		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone!=null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
+		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone!=null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured
 				&& Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius,
 					getFramex(), getFramey(), getWidth(), getHeight()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
-			// The ring-stone capture is checked before the rope. Unlike the rope branch it does
-			// not test !captured, so while the ring stays active a caught fish can re-enter here
-			// and restart its line.
+			// The ring-stone capture is checked before the rope.
 			if (!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().playSound(8);
 			}

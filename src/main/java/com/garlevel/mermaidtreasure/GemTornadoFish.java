@@ -192,12 +192,12 @@ public class GemTornadoFish extends Fish {
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null) {
 
 			// Ring catch: needs stone 2 collected, the character in state 2 and the hit box inside
-			// the ring circle around the character. It does not test captured, so it can fire
-			// again on a caught fish.
+			// the ring circle around the character.
 			if (FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.stone.getStone_id() == 2
 					&& FishCanvas
 							.getInstance(GameActivity.getInstance_2()).engine.stone.collected
+					&& !captured
 					&& Util.isInCircle(
 							FishCanvas
 									.getInstance(GameActivity.getInstance_2())

@@ -167,6 +167,7 @@ public class GlowingFish extends Fish {
 					.engine.stone.getStone_id() == 2
 					&& FishCanvas
 							.getInstance(GameActivity.getInstance_2()).engine.stone.collected
+					&& !captured
 					&& Util.isInCircle(
 							FishCanvas
 									.getInstance(GameActivity.getInstance_2())

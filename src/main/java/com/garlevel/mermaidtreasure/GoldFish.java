@@ -179,6 +179,7 @@ public class GoldFish extends Fish {
 					.engine.stone.getStone_id() == 2
 					&& FishCanvas
 							.getInstance(GameActivity.getInstance_2()).engine.stone.collected
+					&& !captured
 					&& Util.isInCircle(
 							FishCanvas
 									.getInstance(GameActivity.getInstance_2())
@@ -251,6 +252,7 @@ public class GoldFish extends Fish {
 						curve = new BezierCurveFixed(fina_x, fina_y, mid_2x,
 								mid_2y, mid_1x, mid_1y, init_x, init_y,
 								Constants.FISH_UPDATE_SPEED);
+						curve.GameMode = Constants.MODE_VERY_FAST;
 						// Clearing anim makes the next update pick the animation for the new
 						// direction.
 						setAnimNull();

@@ -144,8 +144,8 @@ public class IronFish extends Fish {
 
 		
 		// The ring capture applies only while stone 2 is collected and the character is in state
-		// 2; here the circle test runs even on a fish that is already captured.
-		if ( FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && 
+		// 2.
+		if ( FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && 
 				Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,
 						getFramex(), getFramey(), getWidth(), getHeight() ) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
 

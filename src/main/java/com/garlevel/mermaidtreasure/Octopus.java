@@ -8,6 +8,7 @@ import com.garlevel.ads.Analytics;
 import com.garlevel.gtantra.GAnim;
 import com.garlevel.miniframework.controls.CustomControl;
 import com.garlevel.miniframework.controls.MultilineTextControl;
+import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.util.BezierCurveVariable;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.LineWalker;
@@ -255,7 +256,7 @@ public class Octopus {
                     return;
                 }else {
                         Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
-                        ((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(),10)).setText(" You were caught by an Octopus");
+                        ((TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 4)).setText(" You were caught by an Octopus");
                         ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(1);
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());

@@ -7,6 +7,7 @@ import com.garlevel.ads.Analytics;
 import com.garlevel.gtantra.GAnim;
 import com.garlevel.miniframework.controls.CustomControl;
 import com.garlevel.miniframework.controls.MultilineTextControl;
+import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.util.BezierCurveFixed;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.LineWalker;
@@ -152,9 +153,9 @@ int collisionCnt;
                     anim = new GAnim(FishCanvas.enemyGTantra, 2);
                 }
             } else {
-                // Facing the other way, a new animation is created every update, so it is always
-                // reset to its first frame.
-                anim = new GAnim(FishCanvas.enemyGTantra, 6);
+                if (anim == null) {
+                    anim = new GAnim(FishCanvas.enemyGTantra, 6);
+                }
             }
         } else {
             // The animation is recreated only after it was cleared, so a direction change takes
@@ -187,7 +188,7 @@ int collisionCnt;
                 if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),
                         Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())
-                        && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+                        && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
                    
                     if (SoundManager.getInstance().isSoundOff() == false) {
                        SoundManager.getInstance().playSound(8);
@@ -236,7 +237,7 @@ int collisionCnt;
 			                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
 	                    	}else{
 			                    	Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
-			                    	((MultilineTextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You were Killed by an Enemy fish");
+			                    	((TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 4)).setText(" You were Killed by an Enemy fish");
 			                        ((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(1);
 			                        FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
 			                        com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());

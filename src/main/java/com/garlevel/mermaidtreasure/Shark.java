@@ -7,6 +7,7 @@ import com.garlevel.ads.Analytics;
 import com.garlevel.gtantra.GAnim;
 import com.garlevel.miniframework.controls.CustomControl;
 import com.garlevel.miniframework.controls.MultilineTextControl;
+import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.util.BezierCurveFixed;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.LineWalker;
@@ -154,7 +155,9 @@ public class Shark extends Fish {
 					anim = new GAnim(FishCanvas.enemyGTantra, 0);
 				}
 			} else {
-				anim = new GAnim(FishCanvas.enemyGTantra, 4);
+				if(anim==null){
+					anim = new GAnim(FishCanvas.enemyGTantra, 4);
+				}
 			}
 		  } else {
 			  
@@ -188,7 +191,7 @@ public class Shark extends Fish {
 			// character state 2. Body collision is not checked on this branch.
 			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected){
 				if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())){
-					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
 						if(!SoundManager.getInstance().isSoundOff()) {
 							SoundManager.getInstance().playSound(8);
 						}
@@ -222,7 +225,7 @@ public class Shark extends Fish {
 						else{
 							
 							Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
-							((MultilineTextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You were Killed by an Enemy fish");
+							((TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 4)).setText(" You were Killed by an Enemy fish");
 							((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(2);
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
 							com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());

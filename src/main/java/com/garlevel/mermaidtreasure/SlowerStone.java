@@ -93,10 +93,9 @@ public class SlowerStone extends Stone
 								f.curve.setGameMode(Constants.MODE_SLOW);
 							}
 						
-							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.setSlowerEfffect(false);
-							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.setSlowerCnt(0);
-						
 						}
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.setSlowerEfffect(false);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.setSlowerCnt(0);
 						
 						for (int j = 0; j < FishEngine.crabVector.size(); j++)
 						{

@@ -45,6 +45,10 @@ public class TornadoStone extends Stone {
 			SoundManager.getInstance().playSound(6);
 			}
 			collected = true;
+			centerx = FishCanvas.getInstance(GameActivity.getInstance_2())
+					.engine.character.getCurrent_x();
+			centery = FishCanvas.getInstance(GameActivity.getInstance_2())
+					.engine.character.getCurrent_y();
 			FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.tornadoEffect = true;
 		

@@ -398,7 +398,7 @@ public class Wizard {
 					curreAnim = new GAnim(FishCanvas.wizardTantra,8);
 				}else
 				{
-					curreAnim = new GAnim(FishCanvas.wizardTantra,17);
+					curreAnim = new GAnim(FishCanvas.wizardTantra,18);
 				}
 			}else
 			{

@@ -25,7 +25,7 @@ public class GTantraTest {
 	@Test
 	public void shippedSheetsHoldWhatTheGameUses() {
 		String[][] used = { { "fish.GT", "0-11 13-28 30 31 34 35 37-40 43" }, { "boy.GT", "2 3 5-9" },
-				{ "mermaid.GT", "0-3" }, { "enemy.GT", "0 2 4 6 8-12" }, { "dakaru.GT", "0-3 7-13 17" },
+				{ "mermaid.GT", "0-3" }, { "enemy.GT", "0 2 4 6 8-12" }, { "dakaru.GT", "0-3 7-13 17 18" },
 				{ "win.GT", "0-6" } };
 		for (String[] u : used) {
 			GTantra t = sheet(u[0]);

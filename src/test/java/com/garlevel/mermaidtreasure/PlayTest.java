@@ -3,6 +3,7 @@ package com.garlevel.mermaidtreasure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garlevel.gtantra.GAnim;
 import com.garlevel.host.HostRunner;
 import com.garlevel.menu.GallaryScreen;
 import com.garlevel.miniframework.Util;
@@ -112,6 +113,17 @@ public class PlayTest {
 		int blink = engine.blinkManaBar;
 		HostRunner.frames(2);
 		assertEquals(blink + 2, engine.blinkManaBar);
+	}
+
+	/** A wizard that comes up with the boy to its left plays the left appear animation, as the right one does. */
+	@Test
+	public void theWizardAppearsFacingLeft() {
+		HostRunner.toMainMenu();
+		Wizard wizard = new Wizard(0, 0);
+		wizard.direction = Wizard.LEFT;
+		wizard.setWizardState(Wizard.GENERATED);
+		wizard.updateWizard();
+		assertEquals(new GAnim(FishCanvas.wizardTantra, 8).getCurrentFrame(), wizard.curreAnim.getCurrentFrame());
 	}
 
 	/** Starts challenge index i as a level chosen on the levels screen does. */
