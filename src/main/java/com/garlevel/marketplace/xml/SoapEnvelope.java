@@ -21,9 +21,9 @@ public class SoapEnvelope {
         addNode("soapenv:Body");
     }
 
-    public void addNode(String root) {
-        nodesStored.addElement(root);
-        xmlData.append(this.getOpenedNode(root));
+    public void addNode(String node) {
+        nodesStored.addElement(node);
+        xmlData.append(this.getOpenedNode(node));
     }
 
     public void addSoapNode(String node) throws Exception {
