@@ -87,13 +87,13 @@ public class SoapEnvelope {
      * addClosedSoapNode it lands before "/>", giving a trailing space then "/>".
      */
     public void addAttribute(String name, String value) throws Exception {
-        String tmp = " " + name + "=" + "\"" + value + "\" ";
+        String attributeText = " " + name + "=" + "\"" + value + "\" ";
         int counter = xmlData.length() - 1;
         for (; counter >= 0 && xmlData.charAt(counter) != '>'; counter--)
             ;
         if (counter == 0)
             throw new IllegalArgumentException();
-        xmlData.insert(counter, tmp);
+        xmlData.insert(counter, attributeText);
     }
 
     public void addTagText(String text) {
