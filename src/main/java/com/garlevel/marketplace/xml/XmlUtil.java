@@ -71,15 +71,15 @@ public class XmlUtil {
 		if (xpath.endsWith("/"))
 			xpath = xpath.substring(0, xpath.length() - 1);
 
-		String[] list = xpath.split("/");
+		String[] steps = xpath.split("/");
 
-		ArrayList<Node> arrayList = new ArrayList<Node>();
-		arrayList.add(node);
+		ArrayList<Node> matches = new ArrayList<Node>();
+		matches.add(node);
 
-		ArrayList<Node> internaList = new ArrayList<Node>();
+		ArrayList<Node> nextMatches = new ArrayList<Node>();
 
-		for (int counter = 0; counter < list.length; counter++) {
-			for (Iterator<Node> iterator = arrayList.iterator(); iterator
+		for (int counter = 0; counter < steps.length; counter++) {
+			for (Iterator<Node> iterator = matches.iterator(); iterator
 					.hasNext();) {
 				Node n = iterator.next();
 				NodeList nodelist = n.getChildNodes();
@@ -89,21 +89,21 @@ public class XmlUtil {
 
                    nodeItem.getNodeName();
 					
-					if(nodeItem.getNodeName().equalsIgnoreCase(list[counter] ))
-						internaList.add(nodeItem);
+					if(nodeItem.getNodeName().equalsIgnoreCase(steps[counter] ))
+						nextMatches.add(nodeItem);
 
 				}
 			}
 			// Swaps in the next level's matches; when a level matches nothing the result is an
 			// empty array, not null.
-			arrayList.removeAll(arrayList);
-			arrayList.addAll(internaList);
-			internaList.removeAll(internaList);
+			matches.removeAll(matches);
+			matches.addAll(nextMatches);
+			nextMatches.removeAll(nextMatches);
         }
 		
-		Node []nodes =new Node[arrayList.size()];
+		Node []nodes =new Node[matches.size()];
 		for (int i = 0; i < nodes.length; i++) {
-			nodes[i] = arrayList.get(i);
+			nodes[i] = matches.get(i);
 		}
 
 		return nodes;
