@@ -152,9 +152,7 @@ public class XmlUtil {
 		dbf.setExpandEntityReferences(false);
 
 		DocumentBuilder documentbuilder = dbf.newDocumentBuilder();
-		ByteArrayInputStream del=new ByteArrayInputStream(xml);
-
-		return documentbuilder.parse(del);
+		return documentbuilder.parse(new ByteArrayInputStream(xml));
 
 	}
 	public static Node getSoapBodyNode(byte buffer[]) throws Exception {
