@@ -132,7 +132,7 @@ public class ChallengesMenu {
 					Constants.BOX_1.getHeight(), x, y)) {
 				FishCanvas.ISPLAYING_CHALLENGE=false;
 				
-				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(9);
+				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_UN_LOAD_CHALLENGES);
 			}
 			else
 			gallaryScreen.pointerPressed(x, y);
@@ -160,7 +160,7 @@ public class ChallengesMenu {
 		
 		if (index == 0) {
 	
-				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(13);
+				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_MENU);
 
 				return;
 				
@@ -195,7 +195,7 @@ public class ChallengesMenu {
 			
 		
 			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.resetEngine();
-		FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(2);
+		FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_IN_GAME);
 		}
 		// Set on every call, even when the index is locked and nothing starts.
 		FishCanvas.ISPLAYING_CHALLENGE=true;

@@ -41,7 +41,7 @@ public class MainMenuScreen extends HandleMenu implements CustomEventListener {
 		switch (index) {
 
 		case 0:
-			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(8);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_CHALLENGES);
 			break;
 
 		case 3:
