@@ -158,14 +158,14 @@ public class ChallengesMenu {
 
 	public void listenSoftKeys(int index) {
 		
-		if (index == 0) {
+		if (index == Constants.MENU_LSK_VALUE) {
 	
 				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_MENU);
 
 				return;
 				
 			
-		} else if (index == 1) {
+		} else if (index == Constants.MENU_RSK_VALUE) {
 			levelSelected();
 		}
 	}

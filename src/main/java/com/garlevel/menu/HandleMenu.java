@@ -36,9 +36,9 @@ public class HandleMenu extends CustomCanvas {
 	 */
 	public void setSoundIndex(boolean soundOn) {
 		if(soundOn) {
-			indexes[1] = 0;
+			indexes[Constants.MENU_SETTINGS] = 0;
 		} else {
-			indexes[1] = 1;
+			indexes[Constants.MENU_SETTINGS] = 1;
 		}
 	}
 	

@@ -25,7 +25,7 @@ public class MainMenuScreen extends HandleMenu implements CustomEventListener {
 	public void listenSoftKeys(int key) {
 		switch (key) {
 
-		case 1:
+		case Constants.MENU_RSK_VALUE:
 			if(elements[direction].length == 2) {
 				toggleIndex();
 			}
@@ -40,11 +40,11 @@ public class MainMenuScreen extends HandleMenu implements CustomEventListener {
 		// action here.
 		switch (index) {
 
-		case 0:
+		case Constants.MENU_STORY_MODE:
 			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_CHALLENGES);
 			break;
 
-		case 3:
+		case Constants.MENU_EXIT:
 			GameActivity.getInstance_2().notifyDestroyed();
 			break;
 		}
