@@ -156,16 +156,16 @@ public class ChallengesMenu {
 
 	}
 
-	public void listenSoftKeys(int index) {
+	public void listenSoftKeys(int key) {
 		
-		if (index == Constants.MENU_LSK_VALUE) {
+		if (key == Constants.MENU_LSK_VALUE) {
 	
 				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_MENU);
 
 				return;
 				
 			
-		} else if (index == Constants.MENU_RSK_VALUE) {
+		} else if (key == Constants.MENU_RSK_VALUE) {
 			levelSelected();
 		}
 	}
