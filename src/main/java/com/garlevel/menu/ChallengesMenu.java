@@ -76,8 +76,8 @@ public class ChallengesMenu {
 
 	}
 
-	public void setGMenufont(GFont gfont2) {
-		this.gfont = gfont2;
+	public void setGMenufont(GFont font) {
+		this.gfont = font;
 	}
 
 	public void loadchallagesScreen() {
