@@ -14,7 +14,7 @@ import com.garlevel.util.Util;
  * through them.
  */
 public class HandleMenu extends CustomCanvas {
-	protected int direction = 0;
+	protected int selectedRow = 0;
 	public String	elements[][];
 	/**
 	 * indexes holds the choice for two-option rows and index for three-option rows, one slot per
@@ -44,14 +44,14 @@ public class HandleMenu extends CustomCanvas {
 	
 	
 	public void toggleIndex() {
-		if(elements[direction].length == 2)
-			indexes[direction] = 1 - indexes[direction];
+		if(elements[selectedRow].length == 2)
+			indexes[selectedRow] = 1 - indexes[selectedRow];
 	}
 	public void moveIndexes() {
-		if(elements[direction].length == 3) {
-			index[direction]++;
-			if(index[direction] >= 3) {
-				index[direction] = 0;
+		if(elements[selectedRow].length == 3) {
+			index[selectedRow]++;
+			if(index[selectedRow] >= 3) {
+				index[selectedRow] = 0;
 				
 			}
 		}
@@ -66,7 +66,7 @@ public class HandleMenu extends CustomCanvas {
 		GraphicsUtil.drawRect(0, tempY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
 		
 		for(int i = 0; i < elements.length; i++) {	
-			if(i == direction){
+			if(i == selectedRow){
 				gfont.setColor(1);
 			}else{
 				gfont.setColor(0); 
@@ -88,25 +88,25 @@ public class HandleMenu extends CustomCanvas {
 	protected void keyPressed(int gamekey) {
 		if(Util.isUpPressed(gamekey)) {
 			// Up and Down wrap around between the first and last rows.
-			direction = (direction > 0) ? direction - 1 : elements.length - 1; 
+			selectedRow = (selectedRow > 0) ? selectedRow - 1 : elements.length - 1; 
 
 		}
 		if(Util.isDownPressed(gamekey)) {
-			direction = (direction < (elements.length - 1)) ? direction + 1 : 0; 
+			selectedRow = (selectedRow < (elements.length - 1)) ? selectedRow + 1 : 0; 
 
 		}
 		if(Util.isFirePressed(gamekey)) {
 			// With no listener attached, Fire neither changes an option nor reports the row.
 			if(listener != null) {
-				if(elements[direction].length == 2) {
-					temp = direction;
+				if(elements[selectedRow].length == 2) {
+					temp = selectedRow;
 					toggleIndex();
 				}
-				if(elements[direction].length == 3) {
-					temp1 = direction;
+				if(elements[selectedRow].length == 3) {
+					temp1 = selectedRow;
 					moveIndexes();
 				}
-				listener.listenMenu(direction);
+				listener.listenMenu(selectedRow);
 			}
 		}
 	}
@@ -119,17 +119,17 @@ public class HandleMenu extends CustomCanvas {
 			// Rows advance by the same heights as in paint, so hit rows stay on drawn rows.
 			if (Util.isInRect(FrameX,
 					tempY - (gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") >> 1), Constants.SCREEN_WIDTH, gfont.getStringHeight(elements[i][0]), x, y)) {
-				direction = i;
+				selectedRow = i;
 				if (listener != null) {
-					if(elements[direction].length == 2) {
-						temp = direction;
+					if(elements[selectedRow].length == 2) {
+						temp = selectedRow;
 						toggleIndex();
 					}
-					if(elements[direction].length == 3) {
-						temp1 = direction;
+					if(elements[selectedRow].length == 3) {
+						temp1 = selectedRow;
 						moveIndexes();
 					}
-					listener.itemClicked(direction);
+					listener.itemClicked(selectedRow);
 				}
 				break;
 

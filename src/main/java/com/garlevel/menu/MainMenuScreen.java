@@ -26,10 +26,10 @@ public class MainMenuScreen extends HandleMenu implements CustomEventListener {
 		switch (key) {
 
 		case Constants.MENU_RSK_VALUE:
-			if(elements[direction].length == 2) {
+			if(elements[selectedRow].length == 2) {
 				toggleIndex();
 			}
-			listenMenu(direction);
+			listenMenu(selectedRow);
 			break;
 		}
 	}
