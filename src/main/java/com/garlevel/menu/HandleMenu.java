@@ -21,7 +21,7 @@ public class HandleMenu extends CustomCanvas {
 	 * row.
 	 */
 	public int indexes[], index[];
-	public int temp, temp1, FrameX, FrameY, tempY;
+	public int lastToggledRow, lastCycledRow, FrameX, FrameY, tempY;
 	private GFont gfont;
 	public HandleMenu(GFont font, String [][] elements, String lsk, String rsk) {
 		super(font, lsk, rsk);
@@ -99,11 +99,11 @@ public class HandleMenu extends CustomCanvas {
 			// With no listener attached, Fire neither changes an option nor reports the row.
 			if(listener != null) {
 				if(elements[selectedRow].length == 2) {
-					temp = selectedRow;
+					lastToggledRow = selectedRow;
 					toggleIndex();
 				}
 				if(elements[selectedRow].length == 3) {
-					temp1 = selectedRow;
+					lastCycledRow = selectedRow;
 					moveIndexes();
 				}
 				listener.listenMenu(selectedRow);
@@ -122,11 +122,11 @@ public class HandleMenu extends CustomCanvas {
 				selectedRow = i;
 				if (listener != null) {
 					if(elements[selectedRow].length == 2) {
-						temp = selectedRow;
+						lastToggledRow = selectedRow;
 						toggleIndex();
 					}
 					if(elements[selectedRow].length == 3) {
-						temp1 = selectedRow;
+						lastCycledRow = selectedRow;
 						moveIndexes();
 					}
 					listener.itemClicked(selectedRow);
