@@ -21,7 +21,7 @@ public class HandleMenu extends CustomCanvas {
 	 * row.
 	 */
 	public int indexes[], index[];
-	public int lastToggledRow, lastCycledRow, FrameX, FrameY, tempY;
+	public int lastToggledRow, lastCycledRow, FrameX, FrameY, rowY;
 	private GFont gfont;
 	public HandleMenu(GFont font, String [][] elements, String lsk, String rsk) {
 		super(font, lsk, rsk);
@@ -61,9 +61,9 @@ public class HandleMenu extends CustomCanvas {
 		// Every row is sized with the tallest lowercase glyph height, so the backing box does not
 		// change with the row text.
 		int height = elements.length * gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + (elements.length - 1) * Constants.MENU_PADDING;
-		tempY = Constants.SCREEN_HEIGHT /3;
-		GraphicsUtil.fillRect(0, tempY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
-		GraphicsUtil.drawRect(0, tempY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
+		rowY = Constants.SCREEN_HEIGHT /3;
+		GraphicsUtil.fillRect(0, rowY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
+		GraphicsUtil.drawRect(0, rowY -gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz"), Constants.SCREEN_WIDTH - 1, gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") + height, g, paintObject);
 		
 		for(int i = 0; i < elements.length; i++) {	
 			if(i == selectedRow){
@@ -72,15 +72,15 @@ public class HandleMenu extends CustomCanvas {
 				gfont.setColor(0); 
 			}
 			if(elements[i].length == 1) {
-				gfont.drawString(g, elements[i][0], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+				gfont.drawString(g, elements[i][0], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			}
 			if(elements[i].length == 2) {
-				gfont.drawString(g, elements[i][indexes[i]], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+				gfont.drawString(g, elements[i][indexes[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			} else if(elements[i].length == 3) {
-				gfont.drawString(g, elements[i][index[i]], Constants.SCREEN_WIDTH >> 1, tempY, 272, paintObject);
+				gfont.drawString(g, elements[i][index[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			}
 			
-			tempY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
+			rowY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
 		}
 	}
 
@@ -114,11 +114,11 @@ public class HandleMenu extends CustomCanvas {
 	@Override
 	public void pointerPressed(int x, int y) {
 		FrameX = 0;
-		tempY = Constants.SCREEN_HEIGHT/3;
+		rowY = Constants.SCREEN_HEIGHT/3;
 		for (int i = 0; i < elements.length; i++) {
 			// Rows advance by the same heights as in paint, so hit rows stay on drawn rows.
 			if (Util.isInRect(FrameX,
-					tempY - (gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") >> 1), Constants.SCREEN_WIDTH, gfont.getStringHeight(elements[i][0]), x, y)) {
+					rowY - (gfont.getMaxCharHeight("abcdefghijklmnopqrstuvwxyz") >> 1), Constants.SCREEN_WIDTH, gfont.getStringHeight(elements[i][0]), x, y)) {
 				selectedRow = i;
 				if (listener != null) {
 					if(elements[selectedRow].length == 2) {
@@ -134,7 +134,7 @@ public class HandleMenu extends CustomCanvas {
 				break;
 
 			}
-			tempY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
+			rowY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;
 		}
 		gfont.setColor(0);
 	}
