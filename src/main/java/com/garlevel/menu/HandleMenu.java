@@ -17,17 +17,17 @@ public class HandleMenu extends CustomCanvas {
 	protected int selectedRow = 0;
 	public String	elements[][];
 	/**
-	 * indexes holds the choice for two-option rows and index for three-option rows, one slot per
-	 * row.
+	 * toggleIndexes holds the choice for two-option rows and cycleIndexes for three-option rows,
+	 * one slot per row.
 	 */
-	public int indexes[], index[];
+	public int toggleIndexes[], cycleIndexes[];
 	public int lastToggledRow, lastCycledRow, FrameX, FrameY, rowY;
 	private GFont gfont;
 	public HandleMenu(GFont font, String [][] elements, String lsk, String rsk) {
 		super(font, lsk, rsk);
 		this.elements = elements;
-		indexes = new int[elements.length];
-		index = new int[elements.length];
+		toggleIndexes = new int[elements.length];
+		cycleIndexes = new int[elements.length];
 		gfont = font;
 	}
 
@@ -36,22 +36,22 @@ public class HandleMenu extends CustomCanvas {
 	 */
 	public void setSoundIndex(boolean soundOn) {
 		if(soundOn) {
-			indexes[Constants.MENU_SETTINGS] = 0;
+			toggleIndexes[Constants.MENU_SETTINGS] = 0;
 		} else {
-			indexes[Constants.MENU_SETTINGS] = 1;
+			toggleIndexes[Constants.MENU_SETTINGS] = 1;
 		}
 	}
 	
 	
 	public void toggleIndex() {
 		if(elements[selectedRow].length == 2)
-			indexes[selectedRow] = 1 - indexes[selectedRow];
+			toggleIndexes[selectedRow] = 1 - toggleIndexes[selectedRow];
 	}
 	public void moveIndexes() {
 		if(elements[selectedRow].length == 3) {
-			index[selectedRow]++;
-			if(index[selectedRow] >= 3) {
-				index[selectedRow] = 0;
+			cycleIndexes[selectedRow]++;
+			if(cycleIndexes[selectedRow] >= 3) {
+				cycleIndexes[selectedRow] = 0;
 				
 			}
 		}
@@ -75,9 +75,9 @@ public class HandleMenu extends CustomCanvas {
 				gfont.drawString(g, elements[i][0], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			}
 			if(elements[i].length == 2) {
-				gfont.drawString(g, elements[i][indexes[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
+				gfont.drawString(g, elements[i][toggleIndexes[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			} else if(elements[i].length == 3) {
-				gfont.drawString(g, elements[i][index[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
+				gfont.drawString(g, elements[i][cycleIndexes[i]], Constants.SCREEN_WIDTH >> 1, rowY, 272, paintObject);
 			}
 			
 			rowY += gfont.getMaxCharHeight(elements[i][0]) + Constants.MENU_PADDING;

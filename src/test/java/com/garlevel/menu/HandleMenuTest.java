@@ -50,6 +50,6 @@ public class HandleMenuTest {
 			assertEquals(i, clicked);
 			y += font.getMaxCharHeight(rows[i][0]) + Constants.MENU_PADDING;
 		}
-		assertEquals(1, menu.indexes[1]);
+		assertEquals(1, menu.toggleIndexes[1]);
 	}
 }
