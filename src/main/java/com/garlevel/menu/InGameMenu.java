@@ -15,12 +15,12 @@ public class InGameMenu {
 		FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer().paintUI(g, paintObject);
 	}
 	
-	public void callKeyPressed(int keyCode, int GameKey) {
-		FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer().keyPressed(keyCode, GameKey);
+	public void callKeyPressed(int keyCode, int gameKey) {
+		FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer().keyPressed(keyCode, gameKey);
 	}
 	
-	public void callKeyReleased(int keyCode, int GameKey) {
-		FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer().keyReleased(keyCode, GameKey);
+	public void callKeyReleased(int keyCode, int gameKey) {
+		FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer().keyReleased(keyCode, gameKey);
 	}
 	
 	public void callPointerPressed(int x, int y) {
