@@ -122,7 +122,7 @@ public class GallaryScreen {
 	 	totalBoxes = MAX_ROWS *  MAX_COLUMNS;
 	 	// Integer division: 26 / 9 = 2, and pages run 0..max_screens, which gives three pages and
 	 	// covers indexes 0..26.
-	 	max_screens = (int)(MAX_CHALLANGES / totalBoxes);
+	 	max_screens = MAX_CHALLANGES / totalBoxes;
 		// Dots sit centred in the bottom margin, which has the same height as the top margin
 		// TOP_START_Y.
 		DOTS_Y_POSITION = screenHeight -  TOP_START_Y+(((TOP_START_Y - selectedDotImage.getHeight()))>>1);
@@ -248,7 +248,7 @@ public class GallaryScreen {
 		int calculatedX;
 		int calculatedY;
 		for (int i = startIndex; i < endIndex && i < MAX_CHALLANGES; i++) {
-			row = (int) ((i - (startIndex)) / MAX_COLUMNS);
+			row = (i - (startIndex)) / MAX_COLUMNS;
 			col = (i - startIndex) % MAX_COLUMNS;
 			
 			
@@ -322,7 +322,7 @@ public class GallaryScreen {
 		int calculatedX;
 		int calculatedY;
 		for (int i = startIndex; i < endIndex && i < MAX_CHALLANGES; i++) {
-			row = (int) ((i - (startIndex)) / MAX_COLUMNS);
+			row = (i - (startIndex)) / MAX_COLUMNS;
 			col = (i - startIndex) % MAX_COLUMNS;
 		
 			calculatedX = _x + ((boxImage.getWidth() + HORIZONTAL_PADDING) * col);
