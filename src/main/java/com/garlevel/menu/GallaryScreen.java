@@ -283,17 +283,17 @@ public class GallaryScreen {
 	 * that; e.g. a score of 150 at index 5 gives 75.
 	 */
 	public int getRatting( int index,int score){
-		int tempPoint = 20;
+		int targetScore = 20;
 		if(index==0){
-			tempPoint = 20;
+			targetScore = 20;
 		}else if(index<10){
-			tempPoint = 200; 
+			targetScore = 200; 
 		}
 		else{ 
-			tempPoint = 300; 
+			targetScore = 300; 
 		}
 		 
-		return (score * 100) / ((tempPoint));
+		return (score * 100) / ((targetScore));
 	}
 	/**
 	 * Edges count as inside: both xPos+w and yPos+h pass.
