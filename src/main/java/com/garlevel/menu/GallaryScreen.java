@@ -236,11 +236,11 @@ public class GallaryScreen {
 	}
 	
 	private void paintGallaryBox(Canvas canvas, int x, int y, int screenIndex, Paint paintObject){
-		int _x, _y;
+		int gridX, gridY;
 		int row = 0, col = 0;
 		
-		_x = x + LEFT_START_X;
-		_y = y + TOP_START_Y;
+		gridX = x + LEFT_START_X;
+		gridY = y + TOP_START_Y;
 		// Page p shows indexes p*9 .. p*9+8. The last page is cut off at MAX_CHALLANGES.
 		int startIndex = (totalBoxes * screenIndex);
 		int endIndex = (totalBoxes * screenIndex) + totalBoxes;
@@ -252,8 +252,8 @@ public class GallaryScreen {
 			col = (i - startIndex) % MAX_COLUMNS;
 			
 			
-			calculatedX = _x + ((boxImage.getWidth() + HORIZONTAL_PADDING) * col);
-			calculatedY = _y + ((boxImage.getHeight() + VERTICAL_PADDING) * row);
+			calculatedX = gridX + ((boxImage.getWidth() + HORIZONTAL_PADDING) * col);
+			calculatedY = gridY + ((boxImage.getHeight() + VERTICAL_PADDING) * row);
 			if (i >= 0) {
 				drawBox(canvas, calculatedX, calculatedY, i, i > MAX_UNLOCAKED_CHALLANGES,paintObject);
 			}
@@ -311,11 +311,11 @@ public class GallaryScreen {
 	 * the point is selected.
 	 */
 	private void checkSelectedBox(int x , int y){
-		int _x, _y;
+		int gridX, gridY;
 		int row = 0, col = 0;
 		
-		_x = LEFT_START_X;
-		_y = TOP_START_Y;
+		gridX = LEFT_START_X;
+		gridY = TOP_START_Y;
 		int startIndex = (totalBoxes * currentScreen);
 		int endIndex = (totalBoxes * currentScreen) + totalBoxes;
 		
@@ -325,8 +325,8 @@ public class GallaryScreen {
 			row = (i - (startIndex)) / MAX_COLUMNS;
 			col = (i - startIndex) % MAX_COLUMNS;
 		
-			calculatedX = _x + ((boxImage.getWidth() + HORIZONTAL_PADDING) * col);
-			calculatedY = _y + ((boxImage.getHeight() + VERTICAL_PADDING) * row);
+			calculatedX = gridX + ((boxImage.getWidth() + HORIZONTAL_PADDING) * col);
+			calculatedY = gridY + ((boxImage.getHeight() + VERTICAL_PADDING) * row);
 		
 			if(isInRect(calculatedX, calculatedY, boxImage.getWidth(), boxImage.getHeight(), x,y)){
 				selectedIndex = i;
