@@ -183,7 +183,6 @@ public class GallaryScreen {
 						diffX = 0;
 					}
 				} else {// Switch to next or previous screen
-					int i =	diffX/Math.abs(diffX);
 					if (diffX < 0) {
 						diffX -= ANIMATION_MOVEMENT_SPEED;
 						
