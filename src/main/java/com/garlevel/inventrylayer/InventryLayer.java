@@ -184,7 +184,7 @@ public abstract class InventryLayer implements EventManager {
 
 	public abstract void otherControlAction(Event event);
 
-	public abstract void doCutomAction(int id, int itemId);
+	public abstract void doCutomAction(int itemId, int controlId);
 
 	public void itemPurchaseSuccessCallBack() {
 		setState(STATE_PURCHASE_SUCCESS);
