@@ -141,8 +141,8 @@ public abstract class InventryLayer implements EventManager {
 			state = STATE_ON_SHOP;
 			prepareCustomUI();
 			for (int i = 0; i < inventryItems.size(); i++) {
-				InventryItem ii = inventryItems.elementAt(i);
-				ii.prepareUI();
+				InventryItem inventryItem = inventryItems.elementAt(i);
+				inventryItem.prepareUI();
 			}
 			Util.prepareDisplay(shopContainer);
 			
