@@ -155,13 +155,13 @@ public class Util {
              if (x1 < xBL && x2 < xBL) return false;
              if (y1 > yTR && y2 > yTR) return false;
              if (y1 < yBL && y2 < yBL) return false;
-             int value1 = getFx(x1, y1, x2, y2, xBL, yBL);
-             int value2 = getFx(x1, y1, x2, y2, xTR, yBL);
-             int value3 = getFx(x1, y1, x2, y2, xBL, yTR);
-             int value4 = getFx(x1, y1, x2, y2, xTR, yTR);
+             int sideBL = getFx(x1, y1, x2, y2, xBL, yBL);
+             int sideBR = getFx(x1, y1, x2, y2, xTR, yBL);
+             int sideTL = getFx(x1, y1, x2, y2, xBL, yTR);
+             int sideTR = getFx(x1, y1, x2, y2, xTR, yTR);
             
-             return ((value1 >= 0 || value2 >= 0 || value3 >= 0 || value4 >= 0)
-                     && (value1 <= 0 || value2 <= 0 || value3 <= 0 || value4 <= 0));
+             return ((sideBL >= 0 || sideBR >= 0 || sideTL >= 0 || sideTR >= 0)
+                     && (sideBL <= 0 || sideBR <= 0 || sideTL <= 0 || sideTR <= 0));
  }
 	 
 	 /**
