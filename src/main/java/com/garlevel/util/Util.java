@@ -518,7 +518,7 @@ public class Util {
 		  * edge but no corner gives false.
 		  */
 		 public static boolean isInCircle(int center_x, int center_y, int radius, int topLeft_x, int topLeft_y, int width, int height){
-				 boolean xy = false, xy1 = false, xy2 = false, xy3 = false;
+				 boolean topLeftIn = false, topRightIn = false, bottomLeftIn = false, bottomRightIn = false;
 				 
 				 int x1, y1, x2, y2, x3, y3;
 				 x1 = topLeft_x+width;
@@ -531,19 +531,19 @@ public class Util {
 				 y3 = topLeft_y+height;
 				 
 				 if(Utility.sqrt((center_x-topLeft_x)*(center_x-topLeft_x) + (center_y-topLeft_y)*(center_y-topLeft_y)) <= radius){
-					 xy = true;
+					 topLeftIn = true;
 				 }
 				 if(Utility.sqrt((center_x-x1)*(center_x-x1) + (center_y-y1)*(center_y-y1)) <= radius){
-					 xy1 = true;
+					 topRightIn = true;
 				 }
 				 if(Utility.sqrt((center_x-x2)*(center_x-x2) + (center_y-y2)*(center_y-y2)) <= radius){
-					 xy2 = true;
+					 bottomLeftIn = true;
 				 }
 				 if(Utility.sqrt((center_x-x3)*(center_x-x3) + (center_y-y3)*(center_y-y3)) <= radius){
-					 xy3 = true;
+					 bottomRightIn = true;
 				 }
 
-				 return xy || xy1 || xy2 || xy3;
+				 return topLeftIn || topRightIn || bottomLeftIn || bottomRightIn;
 		 }
 		 
 	  /**
