@@ -638,22 +638,22 @@ public class Util {
  * Halving truncates, so odd widths lose half a pixel.
  */
 public static boolean circleToRectangle(int c_x,int c_y,int c_r,int r_x,int r_y,int r_w,int r_h){
-	boolean b= false;
+	boolean collides= false;
 	int circleDistance_x=0;
 	int circleDistance_y=0;
 		  circleDistance_x = Math.abs(c_x - r_x-r_w/2);
 		  circleDistance_y = Math.abs(c_y - r_y-r_h/2);
 		  
 		  if (circleDistance_x <= (r_w /2 + c_r) && circleDistance_y <= (r_h /2 + c_r)) {
-			  if (circleDistance_x <= (r_w /2)) { b=true; } 
-			  else if (circleDistance_y <= (r_h /2)) { b=true; }
+			  if (circleDistance_x <= (r_w /2)) { collides=true; } 
+			  else if (circleDistance_y <= (r_h /2)) { collides=true; }
 			  else {
 				  int cornerDistance_sq = (circleDistance_x - r_w /2)* (circleDistance_x - r_w/2) + (circleDistance_y - r_h /2) * (circleDistance_y - r_h /2);
 
-				  if (cornerDistance_sq <= (c_r*c_r)) { b=true; }
+				  if (cornerDistance_sq <= (c_r*c_r)) { collides=true; }
 			  }
 		  }
-		  return b;
+		  return collides;
 	}
 	
 }
