@@ -561,15 +561,15 @@ public class Util {
        }
 
       
-       final int x = x2 - x1;
-       final int y = y2 - y1;
+       final int x2_x1 = x2 - x1;
+       final int y2_y1 = y2 - y1;
        final int x3_x4 = x3 - x4;
        final int y3_y4 = y3 - y4;
        final int x1_x3 = x1 - x3;
        final int y1_y3 = y1 - y3;
 
        final int r_Numerator = (y3_y4 * x1_x3) - (x3_x4 * y1_y3);
-       final int common_Denominator = y * x3_x4 - x * y3_y4;
+       final int common_Denominator = y2_y1 * x3_x4 - x2_x1 * y3_y4;
 
        if (common_Denominator > 0)
        {
@@ -586,7 +586,7 @@ public class Util {
            }
        }
 
-       final int s_Numerator = (x * y1_y3) - (y * x1_x3);
+       final int s_Numerator = (x2_x1 * y1_y3) - (y2_y1 * x1_x3);
 
        if (common_Denominator > 0)
        {
