@@ -101,8 +101,6 @@ public class Util {
 		   */
 		  public static Bitmap resizeImageWithTransperency(Bitmap bm, int newWidth, int newHeight) {
 			  
-			  Bitmap resizedBitmap;
-			  
 			int width = bm.getWidth();
 		    int height = bm.getHeight();
 		    float scaleWidth = ((float) newWidth) / width;
@@ -114,10 +112,8 @@ public class Util {
 			    // RESIZE THE BIT MAP
 			    matrix.postScale(scaleWidth, scaleHeight);
 			    // "RECREATE" THE NEW BITMAP
-			     resizedBitmap = Bitmap.createBitmap(
+			     return Bitmap.createBitmap(
 				     bm, 0, 0, width, height, matrix, false);
-			     
-			     return resizedBitmap;
 		    }
 		    return bm;
 		  }
@@ -291,8 +287,7 @@ public class Util {
 			int xdiffsquare = Utility.square((int) (final_X - cx));
 			int ydiffsquare = Utility.square((int) (final_Y - cy));
 			int addition = xdiffsquare + ydiffsquare;
-			int sqrt = (int) Math.sqrt(addition);
-			return sqrt;
+			return (int) Math.sqrt(addition);
 		}
 
 		/**
