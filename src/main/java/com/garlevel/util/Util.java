@@ -45,11 +45,11 @@ public class Util {
 		}
 
 	/**
-	 * r is used as the full side of the bounding square, so it acts as a diameter. endAngle is
+	 * r is used as the full side of the bounding square, so it acts as a diameter. sweepAngle is
 	 * passed to drawArc as the sweep, not as an end angle.
 	 */
-	private static void drawArcUtil(Canvas canvas, int x, int y, int r, int startAngle, int endAngle, Paint paint){
-		canvas.drawArc(new RectF(x-(r>>1), y-(r>>1), (r>>1)+x, (r>>1)+y), startAngle, endAngle, false, paint);
+	private static void drawArcUtil(Canvas canvas, int x, int y, int r, int startAngle, int sweepAngle, Paint paint){
+		canvas.drawArc(new RectF(x-(r>>1), y-(r>>1), (r>>1)+x, (r>>1)+y), startAngle, sweepAngle, false, paint);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class Util {
 	 * Draws in three passes: a faint fill, then a blurred wide stroke, then a thin sharp stroke on
 	 * top. Changing the order changes which layer covers the others.
 	 */
-	public static void drawCircleEffect(Canvas canvas, int cx, int cy, int r, int startAngle, int endAngle){
+	public static void drawCircleEffect(Canvas canvas, int cx, int cy, int r, int startAngle, int sweepAngle){
 		float outerStroke = 20;
 		Paint _paintSimple=new Paint();
 		_paintSimple.setAntiAlias(true);
@@ -80,11 +80,11 @@ public class Util {
 		paintBubble.setStyle(Paint.Style.FILL);
 		paintBubble.setColor(Color.argb(40,28,129,177));
 		
-		drawArcUtil(canvas, cx, cy, r, startAngle, endAngle,paintBubble);
+		drawArcUtil(canvas, cx, cy, r, startAngle, sweepAngle,paintBubble);
 		// The blurred ring is shrunk by outerStroke - 4 = 16 so the 20-wide blur sits mostly
 		// inside the sharp edge.
-		drawArcUtil(canvas, cx, cy, (int)(r-(outerStroke-4)), startAngle, endAngle,_paintBlur);
-		drawArcUtil(canvas, cx, cy, r, startAngle, endAngle,_paintSimple);
+		drawArcUtil(canvas, cx, cy, (int)(r-(outerStroke-4)), startAngle, sweepAngle,_paintBlur);
+		drawArcUtil(canvas, cx, cy, r, startAngle, sweepAngle,_paintSimple);
 	}
 	/**
 	 * Edges count as touching, so rectangles that share only a border collide.
