@@ -170,12 +170,12 @@ public class Util {
 	 
 	 
 	 /**
-	  * Counter % 10 picks a fade step. Steps 2, 4, 6 and 8 give alpha 150, 90, 60 and 30 with ever
+	  * counter % 10 picks a fade step. Steps 2, 4, 6 and 8 give alpha 150, 90, 60 and 30 with ever
 	  * sparser dashes; odd and other values give alpha 0. A solid line is drawn first and the
 	  * dashed line over it.
 	  */
 	 public static void drawDesolvingLine(Canvas canvas, int x1, int y1, int x2, int y2,
-	    		int color,Paint paintObject,int Counter ) {
+	    		int color,Paint paintObject,int counter ) {
 		    	Paint _paintSimple=new Paint();
 				_paintSimple.setAntiAlias(true);
 				_paintSimple.setDither(true);
@@ -193,61 +193,61 @@ public class Util {
 			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone()!=null){
 				if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getCollected()){
 				if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==3){
-				if(Counter%10==2)
+				if(counter%10==2)
 					p.setColor(Color.argb(150,21,68,249));
-				else if(Counter%10==4)
+				else if(counter%10==4)
 					p.setColor(Color.argb(90,21,68,249));
-				else if(Counter%10==6)
+				else if(counter%10==6)
 					p.setColor(Color.argb(60,21,68,249));
-				else if(Counter%10==8)
+				else if(counter%10==8)
 					p.setColor(Color.argb(30,21,68,249));
 				else
 					p.setColor(Color.argb(0,21,68,249));
 				}
 				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==4){
-					if(Counter%10==2)
+					if(counter%10==2)
 						p.setColor(Color.argb(150,138,36,251));
-					else if(Counter%10==4)
+					else if(counter%10==4)
 						p.setColor(Color.argb(90,138,36,251));
-					else if(Counter%10==6)
+					else if(counter%10==6)
 						p.setColor(Color.argb(60,138,36,251));
-					else if(Counter%10==8)
+					else if(counter%10==8)
 						p.setColor(Color.argb(30,138,36,251));
 					else
 						p.setColor(Color.argb(0,138,36,251));
 				}
 				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==0){
-					if(Counter%10==2)
+					if(counter%10==2)
 						p.setColor(Color.argb(150,130,192,16));
-					else if(Counter%10==4)
+					else if(counter%10==4)
 						p.setColor(Color.argb(90,130,192,16));
-					else if(Counter%10==6)
+					else if(counter%10==6)
 						p.setColor(Color.argb(60,130,192,16));
-					else if(Counter%10==8)
+					else if(counter%10==8)
 						p.setColor(Color.argb(30,130,192,16));
 					else
 						p.setColor(Color.argb(0,130,192,16));
 				}
 			}else{
-				if(Counter%10==2)
+				if(counter%10==2)
 					p.setColor(Color.argb(150,255,255,255));
-				else if(Counter%10==4)
+				else if(counter%10==4)
 					p.setColor(Color.argb(90,255,255,255));
-				else if(Counter%10==6)
+				else if(counter%10==6)
 					p.setColor(Color.argb(60,255,255,255));
-				else if(Counter%10==8)
+				else if(counter%10==8)
 					p.setColor(Color.argb(30,255,255,255));
 				else
 					p.setColor(Color.argb(0,255,255,255));
 				}
 			}else{
-				if(Counter%10==2)
+				if(counter%10==2)
 					p.setColor(Color.argb(150,255,255,255));
-				else if(Counter%10==4)
+				else if(counter%10==4)
 					p.setColor(Color.argb(90,255,255,255));
-				else if(Counter%10==6)
+				else if(counter%10==6)
 					p.setColor(Color.argb(60,255,255,255));
-				else if(Counter%10==8)
+				else if(counter%10==8)
 					p.setColor(Color.argb(30,255,255,255));
 				else
 					p.setColor(Color.argb(0,255,255,255));
@@ -261,13 +261,13 @@ public class Util {
 				p.setStyle(Paint.Style.STROKE);
 				// Dash and gap lengths always sum to 15 before scaling, so the pattern period
 				// stays fixed while the dash shrinks.
-				if(Counter%10==2)
+				if(counter%10==2)
 					p.setPathEffect(new DashPathEffect(new float[] { Util.getScaleValue(5, Constants.Y_SCALE), Util.getScaleValue(10, Constants.Y_SCALE) }, 0));
-				else if(Counter%10==4)
+				else if(counter%10==4)
 					p.setPathEffect(new DashPathEffect(new float[] { Util.getScaleValue(4, Constants.Y_SCALE), Util.getScaleValue(12, Constants.Y_SCALE) }, 0));
-				else if(Counter%10==6)
+				else if(counter%10==6)
 					p.setPathEffect(new DashPathEffect(new float[] { Util.getScaleValue(3, Constants.Y_SCALE), Util.getScaleValue(14, Constants.Y_SCALE) }, 0));
-				else if(Counter%10==8)
+				else if(counter%10==8)
 					p.setPathEffect(new DashPathEffect(new float[] { Util.getScaleValue(2, Constants.Y_SCALE), Util.getScaleValue(16, Constants.Y_SCALE) }, 0));
 				else
 					p.setPathEffect(new DashPathEffect(new float[] { Util.getScaleValue(1, Constants.Y_SCALE), Util.getScaleValue(18, Constants.Y_SCALE) }, 0));
