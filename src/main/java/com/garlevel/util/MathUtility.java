@@ -30,7 +30,7 @@ public class MathUtility {
      * Tests whether point (x, y) lies inside or on the circle of radius r centred at (cx, cy),
      * comparing squared distances to avoid a square root.
      */
-    public static boolean isCollisionWithRectangle(int cx, int cy, int r, int x, int y) {
+    public static boolean isPointInCircle(int cx, int cy, int r, int x, int y) {
         int value = (x - cx) * (x - cx) + (y - cy) * (y - cy);
         if (value <= r * r)
             return true;
