@@ -31,8 +31,8 @@ public class MathUtility {
      * comparing squared distances to avoid a square root.
      */
     public static boolean isPointInCircle(int cx, int cy, int r, int x, int y) {
-        int value = (x - cx) * (x - cx) + (y - cy) * (y - cy);
-        if (value <= r * r)
+        int distanceSquared = (x - cx) * (x - cx) + (y - cy) * (y - cy);
+        if (distanceSquared <= r * r)
             return true;
         else
             return false;
