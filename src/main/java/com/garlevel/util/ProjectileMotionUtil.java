@@ -7,14 +7,12 @@ public class ProjectileMotionUtil {
 		int g = 10;
 		int distance = approx_distance((endX - startX), (endY - startY)) - yRange;
 		int value = (distance * g << 14) / ((ProjectileMotion.sin(strikeA) * ProjectileMotion.sin(strikeA)) >> 14);
-		value = sqrt(value);
-		return value;
+		return sqrt(value);
 	}
 
 	public static int calculateTAtMaxHeight(int strikeA, int velocity) {
 		int g = 10;
-		int t = ((velocity << 7) * ProjectileMotion.sin(strikeA) / g) >> 14;
-		return t;
+		return ((velocity << 7) * ProjectileMotion.sin(strikeA) / g) >> 14;
 	}
 
 	public static int approx_distance(int dx, int dy) {
@@ -35,14 +33,12 @@ public class ProjectileMotionUtil {
 		}
 
 		// Shift terms sum to 246*max + 102*min; for dx=3, dy=4 this gives (984 + 306) >> 8 = 5.
-		int approx = ((max << 8) + (max << 3) - (max << 4) - (max << 1) + (min << 7) - (min << 5) + (min << 3) - ((min
+		return ((max << 8) + (max << 3) - (max << 4) - (max << 1) + (min << 7) - (min << 5) + (min << 3) - ((min
 				<< 1))) >> 8; // coefficients
 		// equivalent
 		// to
 		// ( 246/256
 		// max + 102/256 min )
-
-		return approx;
 	}
 
 	public static int getStrikeAngle(int currentX, int currentY, int targetX, int targetY, int velocity) {
