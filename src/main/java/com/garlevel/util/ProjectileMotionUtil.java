@@ -6,8 +6,8 @@ public class ProjectileMotionUtil {
 		int strikeA = 70;
 		int g = 10;
 		int distance = approx_distance((endX - startX), (endY - startY)) - yRange;
-		int value = (distance * g << 14) / ((ProjectileMotion.sin(strikeA) * ProjectileMotion.sin(strikeA)) >> 14);
-		return sqrt(value);
+		int velocitySquared = (distance * g << 14) / ((ProjectileMotion.sin(strikeA) * ProjectileMotion.sin(strikeA)) >> 14);
+		return sqrt(velocitySquared);
 	}
 
 	public static int calculateTAtMaxHeight(int strikeA, int velocity) {
