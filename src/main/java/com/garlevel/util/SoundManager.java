@@ -156,20 +156,20 @@ public class SoundManager {
 	
 	public boolean isPlaying(int index)
 	{
-		boolean value = false;
+		boolean playing = false;
 		SoundFile f = soundList.get(index);
 		if(f.getType() == SoundFile.TYPE_MEDIA_PAYER)
-			value = f.getPlayer().isPlaying();
+			playing = f.getPlayer().isPlaying();
 		else
 		{
 			ArrayList<Integer> list = playedSoundIndexes.get(index);
 			if(list != null)
 			{
 				if(list.size() > 0)
-					value = true;
+					playing = true;
 			}
 		}
-		return value;
+		return playing;
 	}
 	public void stopSound() 
 	{ 
