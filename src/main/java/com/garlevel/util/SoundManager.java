@@ -255,28 +255,28 @@ public class SoundManager {
 		}
 	}
 	
-	private void addSound( int Index, int type, String fileName, Context context)
+	private void addSound( int index, int type, String fileName, Context context)
 	{
 		// Paths are relative to the assets folder, under "sound/".
-		SoundFile file = new SoundFile(Index, type, "sound/"+fileName);
-		// add(Index, ...) inserts at that position, so sounds must be added in ascending index
+		SoundFile file = new SoundFile(index, type, "sound/"+fileName);
+		// add(index, ...) inserts at that position, so sounds must be added in ascending index
 		// order starting at 0. A gap throws IndexOutOfBoundsException.
-		soundList.add(Index, file);
+		soundList.add(index, file);
 		if(type == SoundFile.TYPE_SOUND_POOL)
-			addPoolSound(Index, file.getPath(), context);
+			addPoolSound(index, file.getPath(), context);
 		else
 			file.setPlayer( new MediaPlayer());
 	}
 	
 	// Add a new sound for later playback.
-	private void addPoolSound( int Index,String path, Context conext)
+	private void addPoolSound( int index,String path, Context conext)
 	{
 		try
 		{
 			AssetFileDescriptor afd = conext.getAssets().openFd(path);
 			// load is asynchronous. Playing before loading completes can return 0, and a failed
 			// open leaves no map entry, so play would unbox null.
-			mSoundPoolMap.put(Index, mSoundPool.load(afd, 1));
+			mSoundPoolMap.put(index, mSoundPool.load(afd, 1));
 			afd.close();
 		}
 		catch(Exception e)
