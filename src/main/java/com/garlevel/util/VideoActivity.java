@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.garlevel.menu.GallaryScreen;
+import com.garlevel.mermaidtreasure.Constants;
 import com.garlevel.mermaidtreasure.FishCanvas;
 import com.garlevel.mermaidtreasure.MermaidsTreasureMidlet;
 
@@ -126,7 +127,7 @@ public class VideoActivity extends Activity {
 			FishCanvas.getInstance(GameActivity.getInstance_2())
 					.challengesMenu.setSelectedIndex(1);
 
-			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(2);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_IN_GAME);
 
 			finish();
 			Intent i = new Intent(getApplicationContext(),
