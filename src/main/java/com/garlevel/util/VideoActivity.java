@@ -15,6 +15,7 @@ import com.garlevel.menu.GallaryScreen;
 import com.garlevel.mermaidtreasure.Constants;
 import com.garlevel.mermaidtreasure.FishCanvas;
 import com.garlevel.mermaidtreasure.MermaidsTreasureMidlet;
+import com.garlevel.mermaidtreasure.R;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +53,7 @@ public class VideoActivity extends Activity {
 		setContentView(bottomFrameLayout);
 		// raw video resource id
 		Uri uri = Uri
-				.parse("android.resource://" + getPackageName() + "/2131034112");
+				.parse("android.resource://" + getPackageName() + "/" + R.raw.mermaidnew);
 		videoView.setVideoURI(uri);
 
 		MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
