@@ -131,12 +131,12 @@ public class VideoActivity extends Activity {
 			FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_IN_GAME);
 
 			finish();
-			Intent i = new Intent(getApplicationContext(),
+			Intent intent = new Intent(getApplicationContext(),
 					MermaidsTreasureMidlet.class);
-			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// Clears the task so the game activity starts fresh as its only entry.
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			startActivity(i);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(intent);
 
 		}
 
