@@ -399,11 +399,11 @@ public class Util {
 		}
 		
 		public static boolean isRightPressed(int key) {
-			return key == 2;
+			return key == Constants.RIGHT;
 		}
 
 		public static boolean isDownPressed(int key) {
-			return key == 1;
+			return key == Constants.DOWN;
 		}
 
 		public static boolean isFirePressed(int key) {
@@ -411,19 +411,19 @@ public class Util {
 		}
 
 		public static boolean isUpPressed(int key) {
-			return key == 0;
+			return key == Constants.UP;
 		}
 
 		public static boolean isRightSoftkeyPressed(int key) {
-			return key == 5;
+			return key == Constants.KEY_RSK;
 		}
 
 		public static boolean isLeftSoftkeyPressed(int key) {
-			return key == 6;
+			return key == Constants.KEY_LSK;
 		}
 
 		public static boolean isLeftPressed(int key) {
-			return key == 3;
+			return key == Constants.LEFT;
 		}
 		  /**
 		   * Same angle as getSlope, bucketed into 18-degree sectors 0..19; 360/18 = 20 wraps to 0.
