@@ -125,11 +125,11 @@ public class Util {
 	 */
 	public static void drawLine(Canvas g, int x1, int y1, int x2, int y2,Paint paintObject) {
 		int color=0;
-		if(FishEngine.MANA_TYPE==0)
+		if(FishEngine.MANA_TYPE==Constants.MANA_NORMAL)
 			color= 0xff6adff3;
-		if(FishEngine.MANA_TYPE==1)
+		if(FishEngine.MANA_TYPE==Constants.MANA_IRON)
 			color= 0xffb7b5b8;
-		if(FishEngine.MANA_TYPE==2)
+		if(FishEngine.MANA_TYPE==Constants.MANA_GOLD)
 			color= 0xfff6f840;
 		drawNetRope(g, x1, y1, x2, y2,color);
 	}
