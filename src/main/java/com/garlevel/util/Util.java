@@ -192,7 +192,7 @@ public class Util {
 			// Paint's default colour. No stone, or one not collected, gives white.
 			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone()!=null){
 				if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getCollected()){
-				if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==3){
+				if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_STRETCH){
 				if(counter%10==2)
 					p.setColor(Color.argb(150,21,68,249));
 				else if(counter%10==4)
@@ -204,7 +204,7 @@ public class Util {
 				else
 					p.setColor(Color.argb(0,21,68,249));
 				}
-				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==4){
+				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_SPREAD){
 					if(counter%10==2)
 						p.setColor(Color.argb(150,138,36,251));
 					else if(counter%10==4)
@@ -216,7 +216,7 @@ public class Util {
 					else
 						p.setColor(Color.argb(0,138,36,251));
 				}
-				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==0){
+				else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_SLOWER){
 					if(counter%10==2)
 						p.setColor(Color.argb(150,130,192,16));
 					else if(counter%10==4)
@@ -314,17 +314,17 @@ public class Util {
 			
 		if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone()!=null){
 			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getCollected()){
-			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==3){
+			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_STRETCH){
 			
 				p.setColor(Color.argb(255,21,68,249));
 			
 			}
-			else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==4){
+			else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_SPREAD){
 				
 					p.setColor(Color.argb(255,138,36,251));
 				
 			}
-			else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==0){
+			else if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getStone().getStone_id()==Constants.STONE_SLOWER){
 				
 					p.setColor(Color.argb(255,130,192,16));
 				
