@@ -14,12 +14,12 @@ import com.garlevel.mermaidtreasure.Constants;
 public class ImageLoadInfo {
 
 	private final String fileName;
-	private final byte flag;
+	private final byte stretchFlags;
 	private Bitmap image;
 
-	public ImageLoadInfo(String fileName, byte flag) {
+	public ImageLoadInfo(String fileName, byte stretchFlags) {
 		this.fileName = fileName;
-		this.flag = flag;
+		this.stretchFlags = stretchFlags;
 	}
 
 	/**
@@ -30,8 +30,8 @@ public class ImageLoadInfo {
 			return;
 		try {
 			Bitmap loaded = Resources.getInstance().getImageFromKey(fileName);
-			int width = (flag & 1) != 0 && Constants.SCREEN_WIDTH > 0 ? Constants.SCREEN_WIDTH : loaded.getWidth();
-			int height = (flag & 2) != 0 && Constants.SCREEN_HEIGHT > 0 ? Constants.SCREEN_HEIGHT : loaded.getHeight();
+			int width = (stretchFlags & 1) != 0 && Constants.SCREEN_WIDTH > 0 ? Constants.SCREEN_WIDTH : loaded.getWidth();
+			int height = (stretchFlags & 2) != 0 && Constants.SCREEN_HEIGHT > 0 ? Constants.SCREEN_HEIGHT : loaded.getHeight();
 			image = Bitmap.createScaledBitmap(loaded, width, height, true);
 		} catch (Exception e) {
 			e.printStackTrace();
