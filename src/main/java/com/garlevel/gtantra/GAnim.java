@@ -18,8 +18,8 @@ public class GAnim {
 	private int shown;
 	private boolean over;
 
-	public GAnim(GTantra t, int animId) {
-		this.tantra = t;
+	public GAnim(GTantra tantra, int animId) {
+		this.tantra = tantra;
 		this.animId = animId;
 	}
 
