@@ -12,7 +12,7 @@ public class SlowFillPageClass {
 	private int counter;
 	private boolean isDone = false;
 	private boolean goSlow = false;
-	long delay = 0;
+	long lastStepTime = 0;
 	
 	public void init(String[] _pageLines, int _x, int _y, int _widht, int _height, int _anchor)
 	{
@@ -31,10 +31,10 @@ public class SlowFillPageClass {
 		// every draw, so quickFinish only sticks if the draw also reports the page finished.
 		isDone = GFactory.drawPage(gFont, g, lines, _x, _y, width, height, anchor, goSlow, counter);
 		// Reveal one more step of the page every 30 ms
-		if((System.currentTimeMillis() - delay) > 30)
+		if((System.currentTimeMillis() - lastStepTime) > 30)
 		{
 			counter++;
-			delay = System.currentTimeMillis();
+			lastStepTime = System.currentTimeMillis();
 		}
 	}
 	
