@@ -36,7 +36,7 @@ public class BugFish extends Fish {
 		fina_x = final_x;
 		fina_y = final_y;
 		// Collision rect as x offset, y offset, width, height, refreshed from the current frame.
-		arr = new int[4];
+		frameRect = new int[4];
 
 		line = new LineWalker();
 		this.id = id;
@@ -71,27 +71,27 @@ public class BugFish extends Fish {
 	int mid_2y;
 	int fina_x;
 	int fina_y;
-	int[] arr;
+	int[] frameRect;
 
 	@Override
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	@Override
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	@Override
 	public int getHeight() {
 
-		return arr[3];
+		return frameRect[3];
 	}
 
 	@Override
@@ -247,6 +247,6 @@ public class BugFish extends Fish {
 		// Rect stays frozen after capture so the line starts from where the fish was caught.
 		if (!captured)
 			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(),
-					arr, 0);
+					frameRect, 0);
 	}
 }

@@ -18,7 +18,7 @@ public class CoinFish extends Fish {
 
 	public static int CoinFish1_Points = 50;
 	public static int CoinFish2_Points = 25;
-	int[] arr = new int[4];
+	int[] frameRect = new int[4];
 	GAnim ManaAnim;
 	GAnim catcheffect;
 	LineWalker line = new LineWalker();
@@ -76,22 +76,22 @@ public class CoinFish extends Fish {
 
 	@Override
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	@Override
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	@Override
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	@Override
@@ -265,12 +265,12 @@ public class CoinFish extends Fish {
 	}
 
 	/**
-	 * Leaves arr unchanged once captured, so the bounds stay frozen where the catch happened while
+	 * Leaves frameRect unchanged once captured, so the bounds stay frozen where the catch happened while
 	 * the catch effect plays.
 	 */
 	private void getCollsionRect() {
 		if (!captured) {
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 
 		}
 	}

@@ -11,7 +11,7 @@ import com.garlevel.util.Util;
 
 public class Crab extends Fish {
 
-	int[] arr;
+	int[] frameRect;
 	int[] crabRect;
 	int cuttIindex;
 	boolean cutting;
@@ -39,7 +39,7 @@ public class Crab extends Fish {
 		this.final_x = final_x;
 		this.final_y = final_y;
 
-		arr = new int[4];
+		frameRect = new int[4];
 		crabRect = new int[4];
 
 		line = new LineWalker();
@@ -57,25 +57,25 @@ public class Crab extends Fish {
 		// Facing left, the box is mirrored: with x 200, offset 10 and width 30 it sits at 160
 		// instead of 240.
 		if (curve.getSlope() >= 90 && curve.getSlope() <= 270) {
-			return curve.getCurrentX() - arr[0] - arr[2];
+			return curve.getCurrentX() - frameRect[0] - frameRect[2];
 		}
-		return curve.getCurrentX() + arr[0] + arr[2];
+		return curve.getCurrentX() + frameRect[0] + frameRect[2];
 	}
 
 	@Override
 	public int getFramey() {
 
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	@Override
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	@Override
@@ -309,13 +309,13 @@ public class Crab extends Fish {
 	}
 
 	/**
-	 * arr gives the drawn bounds and crabRect, collision rect 1, the capture bounds; both freeze
+	 * frameRect gives the drawn bounds and crabRect, collision rect 1, the capture bounds; both freeze
 	 * once captured.
 	 */
 	private void setWidthAndHeight() {
 		if (!captured) {
 
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), crabRect, 1);
 		}
 	}

@@ -23,7 +23,7 @@ public class GemRingFish extends Fish{
     /**
      * Collision rect of the current frame: x offset, y offset, width, height.
      */
-    int[] arr = new int[4];
+    int[] frameRect = new int[4];
 	
     
     public GemRingFish(int initial_x, int initial_y, int mid1_x, int mid1_y,int mid2_x, int mid2_y, int final_x, int final_y, int id) {
@@ -62,23 +62,23 @@ public class GemRingFish extends Fish{
     
     
     /**
-     * Box position is the curve point plus the frame offset; arr stops refreshing after capture,
+     * Box position is the curve point plus the frame offset; frameRect stops refreshing after capture,
      * so the box freezes.
      */
     public int getFramex() {
-	return curve.getCurrentX()+arr[0];
+	return curve.getCurrentX()+frameRect[0];
     }
 
     public int getFramey() {
-	return curve.getCurrentY()+arr[1];
+	return curve.getCurrentY()+frameRect[1];
     }
 
     public int getWidth() {
-	return arr[2];
+	return frameRect[2];
     }
 
     public int getHeight() {
-	return arr[3] ;
+	return frameRect[3] ;
     }
 
     public int getId() {
@@ -225,7 +225,7 @@ public class GemRingFish extends Fish{
     }
     private void getCollsionRect() {
 	if (!captured) {
-	    FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+	    FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 	}
 		
 	

@@ -22,7 +22,7 @@ public class GemSlowerFish extends Fish {
 	 * Collision rect of the current frame: x offset, y offset, width, height. It is refreshed only
 	 * while not captured, so a caught fish keeps its last box.
 	 */
-	int arr[] = new int[4];
+	int frameRect[] = new int[4];
 	LineWalker line ;
 	GAnim ManaAnim ;
 
@@ -72,22 +72,22 @@ public class GemSlowerFish extends Fish {
 
 	@Override
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	@Override
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	@Override
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class GemSlowerFish extends Fish {
 	private void getCollsionRect()
 	{
 		if(!captured)
-		FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+		FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 		
 	}
 

@@ -18,7 +18,7 @@ public class GemStretchFish extends Fish {
 
 	 public static int Points = 100;
 	 boolean reached;
-	 int arr[] = new int[4];
+	 int frameRect[] = new int[4];
 	 LineWalker line;
 	 GAnim ManaAnim ;
 
@@ -62,22 +62,22 @@ public class GemStretchFish extends Fish {
 
 	@Override
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	@Override
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	@Override
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class GemStretchFish extends Fish {
 		// The box freezes after capture so that later getFramex and getFramey calls keep the
 		// caught position offsets.
 		if(!captured)
-		FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+		FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 		
 	}
 

@@ -23,7 +23,7 @@ public class GemTornadoFish extends Fish {
 	 * Collision rect of the current frame as x offset, y offset, width, height; refreshed only
 	 * while not captured, so the caught fish keeps its last box.
 	 */
-	int[] arr = new int[4];
+	int[] frameRect = new int[4];
 	GAnim ManaAnim;
 	GAnim catcheffect;
 	LineWalker line;
@@ -67,22 +67,22 @@ public class GemTornadoFish extends Fish {
 	}
 
 	/**
-	 * Left edge of the hit box: path position plus the frame's x offset from arr.
+	 * Left edge of the hit box: path position plus the frame's x offset from frameRect.
 	 */
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	public int getId() {
@@ -315,12 +315,12 @@ public class GemTornadoFish extends Fish {
 	}
 
 	/**
-	 * Reads the hit box of the current frame into arr; skipped after capture so the box stays
+	 * Reads the hit box of the current frame into frameRect; skipped after capture so the box stays
 	 * where the catch happened.
 	 */
 	private void getCollsionRect() {
 		if (!captured)
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr,
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect,
 					0);
 
 	}

@@ -23,7 +23,7 @@ public class GlowingFish extends Fish {
 	 * Collision rect of the current frame as x offset, y offset, width, height; refreshed only
 	 * while not captured.
 	 */
-	int[] arr = new int[4];
+	int[] frameRect = new int[4];
 	GAnim ManaAnim;
 	GAnim catcheffect;
 	LineWalker line;
@@ -65,19 +65,19 @@ public class GlowingFish extends Fish {
 	}
 
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	public int getId() {
@@ -285,11 +285,11 @@ public class GlowingFish extends Fish {
 	}
 
 	/**
-	 * Reads the hit box of the current frame into arr while not captured.
+	 * Reads the hit box of the current frame into frameRect while not captured.
 	 */
 	private void getCollsionRect() {
 		if (!captured)
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 
 	}
 

@@ -19,7 +19,7 @@ public class GoldFish extends Fish {
 	private int bubbleCount;
 	int count;
 	boolean reached;
-	int[] arr = new int[4];
+	int[] frameRect = new int[4];
 
 	GAnim catcheffect;
 	LineWalker line = new LineWalker();
@@ -80,19 +80,19 @@ public class GoldFish extends Fish {
 	}
 
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 
 	public int getId() {
@@ -324,11 +324,11 @@ public class GoldFish extends Fish {
 	}
 
 	/**
-	 * Reads the hit box of the current frame into arr while not captured.
+	 * Reads the hit box of the current frame into frameRect while not captured.
 	 */
 	private void getCollsionRect() {
 		if (!captured)
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr,
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect,
 					0);
 
 	}

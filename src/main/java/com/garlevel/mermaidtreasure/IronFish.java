@@ -20,7 +20,7 @@ public class IronFish extends Fish {
 	 * Collision box from the current frame: x offset, y offset, width, height; it is frozen once
 	 * captured.
 	 */
-	int arr[] = new int[4];
+	int frameRect[] = new int[4];
 
 	private int bubbleCount;
 	LineWalker line = new LineWalker();
@@ -57,19 +57,19 @@ public class IronFish extends Fish {
 	}
 	@Override
 	public int getFramex() {
-		return curve.getCurrentX() + arr[0];
+		return curve.getCurrentX() + frameRect[0];
 	}
 	@Override
 	public int getFramey() {
-		return curve.getCurrentY() + arr[1];
+		return curve.getCurrentY() + frameRect[1];
 	}
 	@Override
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 	@Override
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 	
 	@Override
@@ -210,7 +210,7 @@ public class IronFish extends Fish {
 	
 	private void getCollsionRect() {
 		if (!captured) {
-			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+			FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 		}
 	}
 }

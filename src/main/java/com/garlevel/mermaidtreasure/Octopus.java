@@ -19,7 +19,7 @@ import com.garlevel.util.Utility;
 public class Octopus {
     BezierCurveVariable curve;
     GAnim anim;
-    int[] arr;
+    int[] frameRect;
     int width, height;
     int[] temp, boyCollisionRect;
     LineWalker line;
@@ -61,7 +61,7 @@ public class Octopus {
         
         anim = new GAnim(FishCanvas.fishGTantra,
                           8);
-        arr = new int[4];
+        frameRect = new int[4];
         temp = new int[4];
         boyCollisionRect = new int[4];
         line = new LineWalker();
@@ -73,7 +73,7 @@ public class Octopus {
 
     private void getCollsionRect() {
         if (!captured){
-            FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), arr,
+            FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect,
                 0 ) ;
         }
     }
@@ -107,19 +107,19 @@ public class Octopus {
      * Width, height and frame offsets come from the collision rect last read by getCollsionRect.
      */
     public int getWidth() {
-        return arr[2];
+        return frameRect[2];
     }
 
     public int getHeight() {
-        return arr[3];
+        return frameRect[3];
     }
 
     public int getFrameX() {
-        return current_X + arr[0];
+        return current_X + frameRect[0];
     }
 
     public int getFrameY() {
-        return current_Y + arr[1];
+        return current_Y + frameRect[1];
     }
      /**
       * Returns true when (ex, ey) is within radius of the centre, using the integer square root of
@@ -140,7 +140,7 @@ public class Octopus {
      * catch effect, then leaves OctopusVector and adds to the capture counts.
      */
     public void updateEnemy() {
-      // Refreshes arr from the current frame before it is read by getFrameX, getWidth and the
+      // Refreshes frameRect from the current frame before it is read by getFrameX, getWidth and the
       // polygon test below; skipped once captured so the rect stays where the capture happened.
       getCollsionRect();
               if(explode){
@@ -203,9 +203,9 @@ public class Octopus {
         if (!IsInMirmaidSHand) {
 
             
-            // Capture by the closed polygon: the frame rect from arr is tested against the
+            // Capture by the closed polygon: the frame rect from frameRect is tested against the
             // character's vertices.
-            if (isInPolygon(current_X + arr[0], current_Y + arr[1], getWidth(), getHeight()) && Character.isPolygoneclosed && !captured) {
+            if (isInPolygon(current_X + frameRect[0], current_Y + frameRect[1], getWidth(), getHeight()) && Character.isPolygoneclosed && !captured) {
 
                 // Resetting OctopusGenerateCount on capture restarts the engine's spawn counter.
                 FishCanvas.getInstance(GameActivity.getInstance_2()).engine.OctopusGenerateCount = 0;
@@ -238,7 +238,7 @@ public class Octopus {
                 if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != 1 && !Character.isPolygoneclosed) {
                 FishCanvas.characterTantra.getCollisionRect(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim.getCurrentFrame(), boyCollisionRect, 0);
                 // Collision rect index 1 of the frame is used for touching the character, while
-                // index 0 in arr is used for capture.
+                // index 0 in frameRect is used for capture.
                 FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), temp, 1);
                 if(Util.isRectCollision(current_X + temp[0], current_Y + temp[1], temp[2], temp[3], FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x() + boyCollisionRect[0],
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y() + boyCollisionRect[1], boyCollisionRect[2], boyCollisionRect[3])) {

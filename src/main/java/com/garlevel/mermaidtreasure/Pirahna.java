@@ -25,7 +25,7 @@ public class Pirahna extends Fish {
      * Holds the body collision rect of the current frame as x, y, width and height offsets, which
      * getFramex and the size getters read.
      */
-    int[] arr = new int[4];
+    int[] frameRect = new int[4];
     /**
      * Scratch rect for the polygon capture test, read from collision slot 1 of the current frame.
      */
@@ -82,22 +82,22 @@ int collisionCnt;
         // other way mirrors it, giving x minus the offset minus the width. For example, x 100,
         // offset 10 and width 30 give 110 or 60.
         return curve.getSlope() >= 90 && curve.getSlope() <= 270
-                ? curve.getCurrentX() + arr[0] : curve.getCurrentX() - (arr[0] + arr[2]);
+                ? curve.getCurrentX() + frameRect[0] : curve.getCurrentX() - (frameRect[0] + frameRect[2]);
     }
 
     @Override
     public int getFramey() {
-        return curve.getCurrentY() + arr[1];
+        return curve.getCurrentY() + frameRect[1];
     }
 
     @Override
     public int getWidth() {
-        return arr[2];
+        return frameRect[2];
     }
 
     @Override
     public int getHeight() {
-        return arr[3];
+        return frameRect[3];
     }
 
     @Override
@@ -178,7 +178,7 @@ int collisionCnt;
                 }
             }
             if (anim != null) {
-                // Keeps arr in step with the current frame before any frame position is read
+                // Keeps frameRect in step with the current frame before any frame position is read
                 // below.
                 getCollsionRect();
             }
@@ -296,12 +296,12 @@ int collisionCnt;
     }
 
     /**
-     * Skipped after capture so arr keeps the rect where the fish was caught.
+     * Skipped after capture so frameRect keeps the rect where the fish was caught.
      */
     private void getCollsionRect() {
         if (!captured) {
             FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(),
-                    arr, 0);
+                    frameRect, 0);
         }
     }
 }

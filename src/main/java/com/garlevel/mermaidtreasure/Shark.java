@@ -16,7 +16,7 @@ import com.garlevel.util.Util;
 
 public class Shark extends Fish {
 
-	int[] arr = new int[4];
+	int[] frameRect = new int[4];
 	int[] temp = new int[4];
 	int coll_x, coll_y;
 	int[] boyCollisionRect=new int[4];
@@ -86,9 +86,9 @@ public class Shark extends Fish {
 	 */
 	public int getFramex() {
 		if (curve.getSlope() >= 90 && curve.getSlope() <= 270)
-			return (int) (curve.getCurrentX() + arr[0]);
+			return (int) (curve.getCurrentX() + frameRect[0]);
 		else
-			return (int) (curve.getCurrentX() - (arr[0] + arr[2]));
+			return (int) (curve.getCurrentX() - (frameRect[0] + frameRect[2]));
 	}
 
 	/**
@@ -96,15 +96,15 @@ public class Shark extends Fish {
 	 * position.
 	 */
 	public int getFramey() {
-		return (int) (curr_y + arr[1]);
+		return (int) (curr_y + frameRect[1]);
 	}
 
 	public int getWidth() {
-		return arr[2];
+		return frameRect[2];
 	}
 
 	public int getHeight() {
-		return arr[3];
+		return frameRect[3];
 	}
 	
 	public int getId() {
@@ -299,12 +299,12 @@ public class Shark extends Fish {
 		return super.getCurve();
 	}
 	/**
-	 * Collision data is written into arr, which getFramex, getWidth and getHeight read. It is left
+	 * Collision data is written into frameRect, which getFramex, getWidth and getHeight read. It is left
 	 * frozen once captured.
 	 */
 	private void getCollsionRect(){
 		if(!captured){
-			FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), arr, 0);
+			FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), frameRect, 0);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class Wizard {
 	 * A shared scratch buffer for collision rects: x and y offsets, then width and height. It is
 	 * overwritten by every getCollisionRect call, including those made in paint.
 	 */
-	int arr[] = new int[4];
+	int frameRect[] = new int[4];
 	public void paintWizard(Canvas g, Paint paintObject) {
 		switch (wizardState) {
 		case STANDING:
@@ -199,11 +199,11 @@ public class Wizard {
 			{
 				if(curreAnim !=null)
 				{
-					FishCanvas.wizardTantra.getCollisionRect(curreAnim.getCurrentFrame(), arr, 0);
+					FishCanvas.wizardTantra.getCollisionRect(curreAnim.getCurrentFrame(), frameRect, 0);
 					// Capture needs a closed polygon, character state 2, and a wizard rect that
 					// overlaps the polygon. The captured flag stops health being taken more than
 					// once per capture.
-					if(Character.isPolygoneclosed && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && isInPolygon(current_x+arr[0], current_y+arr[1], arr[2], arr[3]) && !captured)
+					if(Character.isPolygoneclosed && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && isInPolygon(current_x+frameRect[0], current_y+frameRect[1], frameRect[2], frameRect[3]) && !captured)
 					{
 						captured = true;
 						standingCount = 0;
@@ -431,7 +431,7 @@ public class Wizard {
 			 if(direction  == RIGHT)  {
 			
 				paint.setColor(Color.YELLOW);
-				FishCanvas.wizardTantra.getCollisionRect(handFireAnim.getCurrentFrame(), arr, 0);
+				FishCanvas.wizardTantra.getCollisionRect(handFireAnim.getCurrentFrame(), frameRect, 0);
 				
 				if(effectCount  == 0)
 				{
@@ -439,8 +439,8 @@ public class Wizard {
 					
 					// The ray starts at the hand's collision-rect origin in the current fire
 					// frame. Facing right, the offset is added to current_x.
-					triangleX1 = current_x+arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x+frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH* ProjectileMotion.cos(Math.abs(0)) ) >>14);
 					triangleY2 = triangleY1 + ((Constants.RAY_WIDTH * ProjectileMotion.sin(Math.abs(0))) >>14);
 					g.drawLine(triangleX1, triangleY1, triangleX2, triangleY2, paint);
@@ -450,8 +450,8 @@ public class Wizard {
 				{
 					handFireAnim.render(g, current_x, current_y, 0, false, paint);
 					
-					triangleX1 = current_x+arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x+frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					// The cone opens to ±10 degrees around 0. 350 stands for -10, so this vertex
 					// and triangle 3 lie on opposite sides of the axis.
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(10)) ) >>14);
@@ -465,8 +465,8 @@ public class Wizard {
 				{
 					handFireAnim.render(g, current_x, current_y, 0, false, paint);
 					
-					triangleX1 = current_x+arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x+frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					// The wider stage opens to ±20 degrees around the axis. While effectCount
 					// stays at 2, this triangle is kept for 20 update ticks.
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(20)) ) >>14);
@@ -482,7 +482,7 @@ public class Wizard {
 				
 			}else {
 				paint.setColor(Color.YELLOW);
-				FishCanvas.wizardTantra.getCollisionRect(handFireAnim.getCurrentFrame(), arr, 0);
+				FishCanvas.wizardTantra.getCollisionRect(handFireAnim.getCurrentFrame(), frameRect, 0);
 				
 				if(effectCount  == 0)
 				{
@@ -490,8 +490,8 @@ public class Wizard {
 					
 					// Facing left, the x offset is subtracted from current_x, mirroring the
 					// right-facing ray, which is cast at 180 degrees.
-					triangleX1 = current_x-arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x-frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(180)) ) >>14);
 					triangleY2 = triangleY1 + ((Constants.RAY_WIDTH * ProjectileMotion.sin(Math.abs(180))) >>14);
 					g.drawLine(triangleX1, triangleY1, triangleX2, triangleY2, paint);
@@ -501,8 +501,8 @@ public class Wizard {
 				{
 					handFireAnim.render(g, current_x, current_y, 0, false, paint);
 					
-					triangleX1 = current_x-arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x-frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(190)) ) >>14);
 					triangleY2 = triangleY1 + ((Constants.RAY_WIDTH * ProjectileMotion.sin(Math.abs(190))) >>14);
 					triangleX3 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(170)) ) >>14);
@@ -514,8 +514,8 @@ public class Wizard {
 				{
 					handFireAnim.render(g, current_x, current_y, 0, false, paint);
 					
-					triangleX1 = current_x-arr[0];
-					triangleY1 = current_y+arr[1];
+					triangleX1 = current_x-frameRect[0];
+					triangleY1 = current_y+frameRect[1];
 					triangleX2 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(200)) ) >>14);
 					triangleY2 = triangleY1 + ((Constants.RAY_WIDTH * ProjectileMotion.sin(Math.abs(200))) >>14);
 					triangleX3 = triangleX1 + ((Constants.RAY_WIDTH * ProjectileMotion.cos(Math.abs(160)) ) >>14);
@@ -643,7 +643,7 @@ public class Wizard {
 										.getInstance(GameActivity.getInstance_2()).engine.character
 										.getFrameIndex(FishCanvas
 												.getInstance(GameActivity.getInstance_2()).engine.character
-												.getCurrentFrameIndex()), arr,
+												.getCurrentFrameIndex()), frameRect,
 								i);
 
 				
@@ -651,25 +651,25 @@ public class Wizard {
 				result1 = Util.lineToRectangle(triangleX1, triangleY1,
 						triangleX2, triangleY2,
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 				result2 = Util.lineToRectangle(triangleX1, triangleY1,
 						triangleX3, triangleY3,
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 
 				result3 = Util.lineToRectangle(triangleX3, triangleY3,
 						triangleX2, triangleY2,
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 
 				if (result1 || result2 || result3) {
 					return true;
@@ -689,29 +689,29 @@ public class Wizard {
 						.getCollisionRect(
 								FishCanvas
 										.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim
-										.getCurrentFrame(), arr,
+										.getCurrentFrame(), frameRect,
 								i);
 						
 						
 						result1 = Util.lineToRectangle(triangleX1, triangleY1, triangleX2, triangleY2, FishCanvas
 										.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 						result2 = Util.lineToRectangle(triangleX1, triangleY1, triangleX3, triangleY3, FishCanvas
 										.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 
 						result3 = Util.lineToRectangle(triangleX2, triangleY2, triangleX3, triangleY3, FishCanvas
 										.getInstance(GameActivity.getInstance_2()).engine.character
-								.getCurrent_x() + arr[0], FishCanvas
+								.getCurrent_x() + frameRect[0], FishCanvas
 								.getInstance(GameActivity.getInstance_2()).engine.character
 								.getCurrent_y()
-								+ arr[1], arr[2], arr[3]);
+								+ frameRect[1], frameRect[2], frameRect[3]);
 
 						if (result1 || result2 || result3) {
 							return true;
