@@ -29,7 +29,7 @@ public class Pirahna extends Fish {
     /**
      * Scratch rect for the polygon capture test, read from collision slot 1 of the current frame.
      */
-    int[] temp = new int[4];
+    int[] captureRect = new int[4];
     int[] boyCollisionRect = new int[4];
     boolean collided;
     boolean mirmaidCollected;
@@ -200,12 +200,12 @@ int collisionCnt;
                             Constants.BAR_Y);
                 }
             } else {
-                // Once captured, temp keeps the last rect so the capture test can't fire again.
+                // Once captured, captureRect keeps the last rect so the capture test can't fire again.
                 if (!captured) {
-                    FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), temp, 1);
+                    FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), captureRect, 1);
                 }
-                if (isInPolygon(curve.getCurrentX() + temp[0], curve.getCurrentY() + temp[1],
-                        temp[2], temp[3]) && Character.isPolygoneclosed && !captured) {
+                if (isInPolygon(curve.getCurrentX() + captureRect[0], curve.getCurrentY() + captureRect[1],
+                        captureRect[2], captureRect[3]) && Character.isPolygoneclosed && !captured) {
 				   if (SoundManager.getInstance().isSoundOff() == false) {
                         SoundManager.getInstance().playSound(8);
                     }

@@ -17,7 +17,7 @@ import com.garlevel.util.Util;
 public class Shark extends Fish {
 
 	int[] frameRect = new int[4];
-	int[] temp = new int[4];
+	int[] captureRect = new int[4];
 	int coll_x, coll_y;
 	int[] boyCollisionRect=new int[4];
 	GAnim catcheffect;
@@ -253,11 +253,11 @@ public class Shark extends Fish {
 			if(!captured){
 				// The capture box is refreshed only while free, so a captured shark keeps its last
 				// box.
-				FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), temp, 1);
+				FishCanvas.enemyGTantra.getCollisionRect(anim.getCurrentFrame(), captureRect, 1);
 			}
 			// Capture by a closed polygon requires the box to lie inside it. The same sound and
 			// coin line are used as for the ring capture.
-			if(isInPolygon(curve.getCurrentX()+temp[0], curve.getCurrentY()+temp[1], temp[2], temp[3])&& Character.isPolygoneclosed  && !captured){
+			if(isInPolygon(curve.getCurrentX()+captureRect[0], curve.getCurrentY()+captureRect[1], captureRect[2], captureRect[3])&& Character.isPolygoneclosed  && !captured){
 				if(!SoundManager.getInstance().isSoundOff()) {
 					SoundManager.getInstance().playSound(8);
 				}
