@@ -21,7 +21,7 @@ public class Octopus {
     GAnim anim;
     int[] frameRect;
     int width, height;
-    int[] temp, boyCollisionRect;
+    int[] touchRect, boyCollisionRect;
     LineWalker line;
     public boolean explode;
     GAnim catcheffect;
@@ -62,7 +62,7 @@ public class Octopus {
         anim = new GAnim(FishCanvas.fishGTantra,
                           8);
         frameRect = new int[4];
-        temp = new int[4];
+        touchRect = new int[4];
         boyCollisionRect = new int[4];
         line = new LineWalker();
          catcheffect = new GAnim(FishCanvas.fishGTantra, 37);
@@ -239,8 +239,8 @@ public class Octopus {
                 FishCanvas.characterTantra.getCollisionRect(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim.getCurrentFrame(), boyCollisionRect, 0);
                 // Collision rect index 1 of the frame is used for touching the character, while
                 // index 0 in frameRect is used for capture.
-                FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), temp, 1);
-                if(Util.isRectCollision(current_X + temp[0], current_Y + temp[1], temp[2], temp[3], FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x() + boyCollisionRect[0],
+                FishCanvas.fishGTantra.getCollisionRect(anim.getCurrentFrame(), touchRect, 1);
+                if(Util.isRectCollision(current_X + touchRect[0], current_Y + touchRect[1], touchRect[2], touchRect[3], FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x() + boyCollisionRect[0],
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y() + boyCollisionRect[1], boyCollisionRect[2], boyCollisionRect[3])) {
 
                     // In a challenge the challenge game-over container is filled; otherwise the
