@@ -11,18 +11,18 @@ import com.garlevel.util.Util;
  */
 public class StretchStone extends Stone {
 
-	int tempx, tempy;
+	int cornerX, cornerY;
 
-	public int getTempx() {
-		return tempx;
+	public int getCornerX() {
+		return cornerX;
 	}
 
-	public void setTempx(int tempx) {
-		this.tempx = tempx;
+	public void setCornerX(int cornerX) {
+		this.cornerX = cornerX;
 	}
 
-	public void setTempy(int tempy) {
-		this.tempy = tempy;
+	public void setCornerY(int cornerY) {
+		this.cornerY = cornerY;
 	}
 
 	public StretchStone(int current_x, int current_y, int stone_id) {
@@ -72,11 +72,11 @@ public class StretchStone extends Stone {
 					* ProjectileMotion.cos(Math.abs(0)) >> 14)));
 			int y = (current_y + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.sin(Math.abs(0)) >> 14)));
-			tempx = (current_x + ((2 * Constants.ROTATING_REDIUS
+			cornerX = (current_x + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.cos(Math.abs(90)) >> 14)));
-			tempy = (current_y + ((2 * Constants.ROTATING_REDIUS
+			cornerY = (current_y + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.sin(Math.abs(90)) >> 14)));
-			// Only x and y are clamped into the screen; tempx and tempy are not clamped and are
+			// Only x and y are clamped into the screen; cornerX and cornerY are not clamped and are
 			// overwritten from the character position on each later tick.
 			if (x > Constants.SCREEN_WIDTH) {
 				x = Constants.SCREEN_WIDTH - Constants.SCREEN_PADDING;
@@ -91,7 +91,7 @@ public class StretchStone extends Stone {
 				y = Constants.SCREEN_HEIGHT - Constants.SCREEN_PADDING;
 			}
 			// The three edges form a closed loop, each starting where the previous one ends: x,y
-			// to a point 2 radii left, then to tempx,tempy, then back to x,y.
+			// to a point 2 radii left, then to cornerX,cornerY, then back to x,y.
 			FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.vertices.addElement(new Vertices(
 					x, y, current_x - Constants.ROTATING_REDIUS * 2,
@@ -99,10 +99,10 @@ public class StretchStone extends Stone {
 			FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.vertices.addElement(new Vertices(
 					current_x - Constants.ROTATING_REDIUS * 2,
-					current_y, tempx, tempy));
+					current_y, cornerX, cornerY));
 			FishCanvas.getInstance(GameActivity.getInstance_2())
-					.engine.character.vertices.addElement(new Vertices(tempx,
-					tempy, x, y));
+					.engine.character.vertices.addElement(new Vertices(cornerX,
+					cornerY, x, y));
 
 		}
 		// Ending the effect also clears the engine's stone and the polygon state, so this object
@@ -123,9 +123,9 @@ public class StretchStone extends Stone {
 		}
 		if (collected) {
 			count++;
-			setTempx(FishCanvas.getInstance(GameActivity.getInstance_2())
+			setCornerX(FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.getCurrent_x());
-			setTempy(FishCanvas.getInstance(GameActivity.getInstance_2())
+			setCornerY(FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.getCurrent_y());
 			// With at least two edges, the last edge starts at the character and the one before it
 			// ends there, which keeps the triangle joined while the character moves. A list
@@ -135,15 +135,15 @@ public class StretchStone extends Stone {
 				Vertices vertice = (Vertices) FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.lastElement();
-				vertice.setInitial_X(tempx);
-				vertice.setInitial_Y(tempy);
+				vertice.setInitial_X(cornerX);
+				vertice.setInitial_Y(cornerY);
 				Vertices vertice1 = (Vertices) FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.elementAt(FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.size() - 2);
-				vertice1.setFinal_X(tempx);
-				vertice1.setFinal_Y(tempy);
+				vertice1.setFinal_X(cornerX);
+				vertice1.setFinal_Y(cornerY);
 			}
 
 		} else if (!Character.isPolygoneclosed) {
