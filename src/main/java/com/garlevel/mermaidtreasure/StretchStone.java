@@ -132,18 +132,18 @@ public class StretchStone extends Stone {
 			// holding a single edge would make the index below -1.
 			if (!FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.vertices.isEmpty()) {
-				Vertices vertice = (Vertices) FishCanvas
+				Vertices lastEdge = (Vertices) FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.lastElement();
-				vertice.setInitial_X(cornerX);
-				vertice.setInitial_Y(cornerY);
-				Vertices vertice1 = (Vertices) FishCanvas
+				lastEdge.setInitial_X(cornerX);
+				lastEdge.setInitial_Y(cornerY);
+				Vertices previousEdge = (Vertices) FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.elementAt(FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.size() - 2);
-				vertice1.setFinal_X(cornerX);
-				vertice1.setFinal_Y(cornerY);
+				previousEdge.setFinal_X(cornerX);
+				previousEdge.setFinal_Y(cornerY);
 			}
 
 		} else if (!Character.isPolygoneclosed) {
