@@ -122,16 +122,16 @@ public class TornadoStone extends Stone {
 					* ProjectileMotion.cos(Math.abs(theta)) >> 14)));
 			int y = (centery + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.sin(Math.abs(theta)) >> 14)));
-			int _x = (centerx + ((2 * Constants.ROTATING_REDIUS
+			int nextX = (centerx + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.cos(Math.abs(theta + 20)) >> 14)));
-			int _y = (centery + ((2 * Constants.ROTATING_REDIUS
+			int nextY = (centery + ((2 * Constants.ROTATING_REDIUS
 					* ProjectileMotion.sin(Math.abs(theta + 20)) >> 14)));
 
 			// Nothing is added at theta 0, so the first chord drawn runs from 20 to 40 degrees.
 			if (theta != 0) {
 				FishCanvas.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.addElement(new Vertices(
-						x, y, _x, _y));
+						x, y, nextX, nextY));
 			}
 			theta += 20;
 		}
