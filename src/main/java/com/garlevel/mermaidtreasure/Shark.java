@@ -42,8 +42,8 @@ public class Shark extends Fish {
 		// The chained assignment replaces the fish-tantra capture effect made on the previous
 		// line, so bloadAnim and catcheffect refer to the same enemy animation.
 		bloadAnim=catcheffect=new GAnim(FishCanvas.enemyGTantra, 12);
-		curr_x = (int) curve.getCurrentX();
-		curr_y = (int) curve.getCurrentY();
+		curr_x = curve.getCurrentX();
+		curr_y = curve.getCurrentY();
 		
 	}
 	
@@ -86,9 +86,9 @@ public class Shark extends Fish {
 	 */
 	public int getFramex() {
 		if (curve.getSlope() >= 90 && curve.getSlope() <= 270)
-			return (int) (curve.getCurrentX() + frameRect[0]);
+			return curve.getCurrentX() + frameRect[0];
 		else
-			return (int) (curve.getCurrentX() - (frameRect[0] + frameRect[2]));
+			return curve.getCurrentX() - (frameRect[0] + frameRect[2]);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class Shark extends Fish {
 	 * position.
 	 */
 	public int getFramey() {
-		return (int) (curr_y + frameRect[1]);
+		return curr_y + frameRect[1];
 	}
 
 	public int getWidth() {
@@ -286,8 +286,8 @@ public class Shark extends Fish {
 					FishEngine.fishVector.removeElement(this);
 				}
 				else{
-					curr_x = (int) curve.getCurrentX();
-					curr_y = (int) curve.getCurrentY();
+					curr_x = curve.getCurrentX();
+					curr_y = curve.getCurrentY();
 					curve.update();
 				}
 			}
