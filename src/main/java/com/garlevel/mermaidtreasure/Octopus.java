@@ -307,10 +307,10 @@ public class Octopus {
         int j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size() - 1;
         for (int i = 0; i < FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size(); j = i++) {
 
-            int vx_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_X;
-            int vx_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_X;
-            int vy_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_Y;
-            int vy_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_Y;
+            int vx_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_X;
+            int vx_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_X;
+            int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
+            int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             // A corner is inside when a horizontal ray to its right crosses the polygon's edges an
             // odd number of times; each crossing flips the flag. The first test ensures the edge
             // straddles the corner's y, so vy_j - vy_i is never zero in the division. Example:
@@ -327,10 +327,10 @@ public class Octopus {
         j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size() - 1; //To check rectangle corners;
         for (int i = 0; i < FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size(); j = i++) {
 
-            int vx_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_X;
-            int vx_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_X;
-            int vy_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_Y;
-            int vy_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_Y;
+            int vx_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_X;
+            int vx_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_X;
+            int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
+            int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y2) != (vy_j > rect_y2) && rect_x2 < (vx_j - vx_i) * (rect_y2 - vy_i) / (vy_j - vy_i) + vx_i) {
                 if (flagRight) {
                     flagRight = false;
@@ -342,10 +342,10 @@ public class Octopus {
         j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size() - 1; //To check rectangle corners;
         for (int i = 0; i < FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size(); j = i++) {
 
-            int vx_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_X;
-            int vx_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_X;
-            int vy_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_Y;
-            int vy_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_Y;
+            int vx_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_X;
+            int vx_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_X;
+            int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
+            int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y3) != (vy_j > rect_y3) && rect_x3 < (vx_j - vx_i) * (rect_y3 - vy_i) / (vy_j - vy_i) + vx_i) {
                 if (flagBottomLeft) {
                     flagBottomLeft = false;
@@ -357,10 +357,10 @@ public class Octopus {
         j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size() - 1; //To check rectangle corners;
         for (int i = 0; i < FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().size(); j = i++) {
 
-            int vx_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_X;
-            int vx_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_X;
-            int vy_i = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i)).initial_Y;
-            int vy_j = ((Vertices) FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j)).initial_Y;
+            int vx_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_X;
+            int vx_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_X;
+            int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
+            int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y4) != (vy_j > rect_y4) && rect_x4 < (vx_j - vx_i) * (rect_y4 - vy_i) / (vy_j - vy_i) + vx_i) {
                 if (flagBottomRight) {
                     flagBottomRight = false;
