@@ -763,18 +763,18 @@ public class Wizard {
 				.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
 				.size()) {
 
-			int XI = ((Vertices) FishCanvas
+			int XI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_X;
-			int XJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_X;
+			int XJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_X;
-			int YI = ((Vertices) FishCanvas
+					.elementAt(j).initial_X;
+			int YI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_Y;
-			int YJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_Y;
+			int YJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_Y;
+					.elementAt(j).initial_Y;
 			if (Util.linesIntersect(TestX_1, TestY_1, TestX_2, TestY_2, XI, YI,
 					XJ, YJ)) {
 				intersect = true;
@@ -782,8 +782,8 @@ public class Wizard {
 			}
 			// The ray-cast crossing test divides by YJ - YI. The preceding inequality guarantees
 			// those differ, so no division by zero happens.
-			if (((YI > (int) TestY_1) != (YJ > (int) TestY_1))
-					&& ((int) TestX_1 < (XJ - XI) * ((int) TestY_1 - YI)
+			if (((YI > TestY_1) != (YJ > TestY_1))
+					&& (TestX_1 < (XJ - XI) * (TestY_1 - YI)
 							/ (YJ - YI) + XI)) {
 				intersect = true;
 				break;
@@ -813,25 +813,25 @@ public class Wizard {
 				.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
 				.size()) {
 
-			int XI = ((Vertices) FishCanvas
+			int XI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_X;
-			int XJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_X;
+			int XJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_X;
-			int YI = ((Vertices) FishCanvas
+					.elementAt(j).initial_X;
+			int YI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_Y;
-			int YJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_Y;
+			int YJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_Y;
+					.elementAt(j).initial_Y;
 			if (Util.linesIntersect(TestX_1, TestY_1, TestX_3, TestY_3, XI, YI,
 					XJ, YJ)) {
 				intersect = true;
 				break;
 			}
-			if (((YI > (int) TestY_2) != (YJ > (int) TestY_2))
-					&& ((int) TestX_2 < (XJ - XI) * ((int) TestY_2 - YI)
+			if (((YI > TestY_2) != (YJ > TestY_2))
+					&& (TestX_2 < (XJ - XI) * (TestY_2 - YI)
 							/ (YJ - YI) + XI)) {
 				intersect = true;
 				break;
@@ -862,25 +862,25 @@ public class Wizard {
 				.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
 				.size()) {
 
-			int XI = ((Vertices) FishCanvas
+			int XI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_X;
-			int XJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_X;
+			int XJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_X;
-			int YI = ((Vertices) FishCanvas
+					.elementAt(j).initial_X;
+			int YI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_Y;
-			int YJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_Y;
+			int YJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_Y;
+					.elementAt(j).initial_Y;
 			if (Util.linesIntersect(TestX_3, TestY_3, TestX_4, TestY_4, XI, YI,
 					XJ, YJ)) {
 				intersect = true;
 				break;
 			}
-			if (((YI > (int) TestY_3) != (YJ > (int) TestY_3))
-					&& ((int) TestX_3 < (XJ - XI) * ((int) TestY_3 - YI)
+			if (((YI > TestY_3) != (YJ > TestY_3))
+					&& (TestX_3 < (XJ - XI) * (TestY_3 - YI)
 							/ (YJ - YI) + XI)) {
 				intersect = true;
 				break;
@@ -910,25 +910,25 @@ public class Wizard {
 				.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
 				.size()) {
 
-			int XI = ((Vertices) FishCanvas
+			int XI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_X;
-			int XJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_X;
+			int XJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_X;
-			int YI = ((Vertices) FishCanvas
+					.elementAt(j).initial_X;
+			int YI = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(i)).initial_Y;
-			int YJ = ((Vertices) FishCanvas
+					.elementAt(i).initial_Y;
+			int YJ = FishCanvas
 					.getInstance(GameActivity.getInstance_2()).engine.character.getVertices()
-					.elementAt(j)).initial_Y;
+					.elementAt(j).initial_Y;
 			if (Util.linesIntersect(TestX_2, TestY_2, TestX_4, TestY_4, XI, YI,
 					XJ, YJ)) {
 				intersect = true;
 				break;
 			}
-			if (((YI > (int) TestY_4) != (YJ > (int) TestY_4))
-					&& ((int) TestX_4 < (XJ - XI) * ((int) TestY_4 - YI)
+			if (((YI > TestY_4) != (YJ > TestY_4))
+					&& (TestX_4 < (XJ - XI) * (TestY_4 - YI)
 							/ (YJ - YI) + XI)) {
 				intersect = true;
 				break;
