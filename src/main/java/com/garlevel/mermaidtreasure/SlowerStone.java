@@ -49,7 +49,7 @@ public class SlowerStone extends Stone
 					count++;
 					for (int j = 0; j < FishEngine.fishVector.size(); j++)
 					{
-						Fish f = (Fish) FishEngine.fishVector.elementAt(j);
+						Fish f = FishEngine.fishVector.elementAt(j);
 						// Only fish strictly inside the middle third of the screen get mode -1;
 						// for example, with a width of 900 that means x from 301 to 599. This runs
 						// every update, so fish that enter the middle third later are caught too.
@@ -76,7 +76,7 @@ public class SlowerStone extends Stone
 					{
 						for (int k = 0; k < FishEngine.fishVector.size(); k++)
 						{
-							Fish f =(Fish) FishEngine.fishVector.elementAt(k); 
+							Fish f = FishEngine.fishVector.elementAt(k); 
 							// Ids 0, 7 and 8 go back to fast, id 2 to very fast, and every other
 							// id to slow.
 							if (f.id == 0

@@ -52,13 +52,13 @@ public class TornadoStone extends Stone {
 			FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.character.tornadoEffect = true;
 		
-			// The fish and crab vectors are both cast to Fish, so crabVector must hold only Fish
+			// The crab vector is cast to Fish, so crabVector must hold only Fish
 			// instances.
 			for (int i = 0; i < FishEngine.fishVector.size(); i++) {
 
-				((Fish) FishEngine.fishVector.elementAt(i)).captured = true;
-				((Fish) FishEngine.fishVector.elementAt(i)).exlpode = true;
-				((Fish) FishEngine.fishVector.elementAt(i)).setAnimnull();
+				FishEngine.fishVector.elementAt(i).captured = true;
+				FishEngine.fishVector.elementAt(i).exlpode = true;
+				FishEngine.fishVector.elementAt(i).setAnimnull();
 			}
 
 			for (int i = 0; i < FishEngine.crabVector.size(); i++) {
@@ -70,9 +70,9 @@ public class TornadoStone extends Stone {
 
 			for (int i = 0; i < FishEngine.OctopusVector.size(); i++) {
 
-				((Octopus) FishEngine.OctopusVector.elementAt(i)).captured = true;
-				((Octopus) FishEngine.OctopusVector.elementAt(i)).explode = true;
-				((Octopus) FishEngine.OctopusVector.elementAt(i)).setAnimNull();
+				FishEngine.OctopusVector.elementAt(i).captured = true;
+				FishEngine.OctopusVector.elementAt(i).explode = true;
+				FishEngine.OctopusVector.elementAt(i).setAnimNull();
 
 			}
 			// The engine's reference is cleared right away, yet the countdown below still runs on
