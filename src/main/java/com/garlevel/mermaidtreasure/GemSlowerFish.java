@@ -138,7 +138,6 @@ public class GemSlowerFish extends Fish {
 			{
 				if(anim != null )
 				{
-					FishEngine engine = FishCanvas.getInstance(GameActivity.getInstance_2()).engine;
 					// Only when the engine type matches this fish does the icon fly to the HUD.
 					// For any other type, the reward is given as soon as the catch effect ends,
 					// without the capture count and with the slower flag set.

@@ -125,7 +125,6 @@ public class GemSpreadFish extends Fish {
 			{
 				if(anim != null )
 				{
-					FishEngine engine = FishCanvas.getInstance(GameActivity.getInstance_2()).engine;
 					// This fish's own type makes the icon fly before it is credited. Other types
 					// credit straight away and set the spread flag.
 					if( FishEngine.TYPE == 10){

@@ -125,7 +125,6 @@ public class GemStretchFish extends Fish {
 			{
 				if(anim != null )
 				{
-					FishEngine engine = FishCanvas.getInstance(GameActivity.getInstance_2()).engine;
 					// With matching engine type 8 the icon is walked to the bar. Otherwise,
 					// payment happens as soon as the catch animation finishes.
 					if( FishEngine.TYPE == 8){
