@@ -356,8 +356,7 @@ public class Wizard {
 			// from the next tick on.
 			if(waitCount == 0)
 			{
-				int x =  Util.getRandomNumber((FishCanvas.wizardTantra.getFrameWidth(14) >>1), Constants.SCREEN_WIDTH - (FishCanvas.wizardTantra.getFrameWidth(14) >>1) );
-				current_x = x;
+				current_x =  Util.getRandomNumber((FishCanvas.wizardTantra.getFrameWidth(14) >>1), Constants.SCREEN_WIDTH - (FishCanvas.wizardTantra.getFrameWidth(14) >>1) );
 				current_y = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y();
 			}else
 			{
