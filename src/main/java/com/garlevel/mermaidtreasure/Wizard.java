@@ -729,7 +729,6 @@ public class Wizard {
 	 * first crossing per pass is taken, not the parity, so one hit returns true.
 	 */
 	public boolean isInPolygon(int x, int y, int width, int height) {
-		boolean returnResult =false;
 		  
 		boolean retValue_1 = false;
 		boolean retValue_2 = false;
@@ -947,9 +946,7 @@ public class Wizard {
 
 		}
 
-		returnResult = retValue_1 || retValue_2 || retValue_3	 || retValue_4;
-		  
-		return returnResult;
+		return retValue_1 || retValue_2 || retValue_3	 || retValue_4;
 	} 
 	
 	
