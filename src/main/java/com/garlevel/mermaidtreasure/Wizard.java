@@ -730,10 +730,10 @@ public class Wizard {
 	 */
 	public boolean isInPolygon(int x, int y, int width, int height) {
 		  
-		boolean retValue_1 = false;
-		boolean retValue_2 = false;
-		boolean retValue_3 = false;
-		boolean retValue_4 = false;
+		boolean inPolygon1 = false;
+		boolean inPolygon2 = false;
+		boolean inPolygon3 = false;
+		boolean inPolygon4 = false;
 
 		int TestX_1 = x;
         int TestY_1 = y;
@@ -793,10 +793,10 @@ public class Wizard {
 
 		}
 		if (intersect) {
-			if (retValue_1) {
-				retValue_1 = false;
+			if (inPolygon1) {
+				inPolygon1 = false;
 			} else {
-				retValue_1 = true;
+				inPolygon1 = true;
 			}
 
 		}
@@ -842,10 +842,10 @@ public class Wizard {
 		}
 
 		if (intersect) {
-			if (retValue_2) {
-				retValue_2 = false;
+			if (inPolygon2) {
+				inPolygon2 = false;
 			} else {
-				retValue_2 = true;
+				inPolygon2 = true;
 			}
 
 		}
@@ -890,10 +890,10 @@ public class Wizard {
 
 		}
 		if (intersect) {
-			if (retValue_3) {
-				retValue_3 = false;
+			if (inPolygon3) {
+				inPolygon3 = false;
 			} else {
-				retValue_3 = true;
+				inPolygon3 = true;
 			}
 
 		}
@@ -938,15 +938,15 @@ public class Wizard {
 
 		}
 		if (intersect) {
-			if (retValue_4) {
-				retValue_4 = false;
+			if (inPolygon4) {
+				inPolygon4 = false;
 			} else {
-				retValue_4 = true;
+				inPolygon4 = true;
 			}
 
 		}
 
-		return retValue_1 || retValue_2 || retValue_3	 || retValue_4;
+		return inPolygon1 || inPolygon2 || inPolygon3	 || inPolygon4;
 	} 
 	
 	
