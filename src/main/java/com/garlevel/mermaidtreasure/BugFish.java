@@ -169,7 +169,7 @@ public class BugFish extends Fish {
 		// the ring radius.
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
-						.getStone_id() == 2
+						.getStone_id() == Constants.STONE_RING
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
 				&& !captured
 				&& Util.isInCircle(

@@ -193,7 +193,7 @@ public class CoinFish extends Fish {
 
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null &&
 
-		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 &&
+		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING &&
 
 		FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured &&
 

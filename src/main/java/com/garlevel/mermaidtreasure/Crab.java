@@ -161,8 +161,8 @@ public class Crab extends Fish {
 		// id 2 with the ring in charge state 2 overlapping crabRect. Each returns so movement
 		// stops that frame.
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null) {
-			if ((FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 4 || FishCanvas.getInstance(GameActivity
-					.getInstance_2()).engine.stone.getStone_id() == 3 || FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 1)
+			if ((FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_SPREAD || FishCanvas.getInstance(GameActivity
+					.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_STRETCH || FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_TORNADO)
 					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
 					&& isInPolygon(curve.getCurrentX() + crabRect[0], curve.getCurrentY() + crabRect[1], crabRect[2], crabRect[3])
 					&& Character.isPolygoneclosed && !captured) {
@@ -174,7 +174,7 @@ public class Crab extends Fish {
 				line.init(getFramex(), getFramey(), Constants.HUD_ICON_X, Constants.BAR_Y);
 				return;
 			}
-			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 &&
+			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING &&
 
 			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured &&
 
@@ -220,7 +220,7 @@ public class Crab extends Fish {
 
 					if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null) {
 						if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
-								&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 4) {
+								&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_SPREAD) {
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.spredcount = 0;
 
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setStoneNull();
@@ -229,7 +229,7 @@ public class Crab extends Fish {
 
 						if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected &&
 
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 3) {
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_STRETCH) {
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone = null;
 
 						}

@@ -164,7 +164,7 @@ public class GlowingFish extends Fish {
 			// Ring catch: needs stone 2 collected, the character in state 2 and the hit box inside
 			// the ring circle around the character.
 			if (FishCanvas.getInstance(GameActivity.getInstance_2())
-					.engine.stone.getStone_id() == 2
+					.engine.stone.getStone_id() == Constants.STONE_RING
 					&& FishCanvas
 							.getInstance(GameActivity.getInstance_2()).engine.stone.collected
 					&& !captured

@@ -220,7 +220,7 @@ public class Octopus {
                 line.init(getFrameX(), getFrameY(), Constants.HUD_ICON_X, Constants.BAR_Y);
 
 
-            } else if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,curve.getCurrentX(),curve.getCurrentY()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+            } else if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,curve.getCurrentX(),curve.getCurrentY()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
 
 
 

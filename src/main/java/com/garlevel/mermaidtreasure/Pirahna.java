@@ -183,7 +183,7 @@ int collisionCnt;
                 getCollsionRect();
             }
             // with the ring stone collected, fish inside the ring radius are captured
-            if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2
+            if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING
                     && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected) {
                 if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),

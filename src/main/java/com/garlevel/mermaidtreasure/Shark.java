@@ -189,7 +189,7 @@ public class Shark extends Fish {
 			
 			// When stone 2 is collected, the ring around the character catches the shark only in
 			// character state 2. Body collision is not checked on this branch.
-			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == 2 && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected){
+			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected){
 				if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())){
 					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
 						if(!SoundManager.getInstance().isSoundOff()) {
