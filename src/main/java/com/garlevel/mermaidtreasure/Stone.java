@@ -38,25 +38,25 @@ public abstract class Stone {
 	 * Only ids 0 to 4 have a frame; any other id, or a collected stone, paints nothing.
 	 */
 	public void paintStone(Canvas g, Paint paintObject) {
-		if (stone_id == 0 && !collected) {
+		if (stone_id == Constants.STONE_SLOWER && !collected) {
 
-			FishCanvas.fishGTantra.DrawFrame(g, 68, current_x, current_y, 0);
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STONE_SLOWER_ICON, current_x, current_y, 0);
 		}
 
-		if (stone_id == 1 && !collected) {
-			FishCanvas.fishGTantra.DrawFrame(g, 65, current_x, current_y, 0);
+		if (stone_id == Constants.STONE_TORNADO && !collected) {
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STONE_TORNADO_ICON, current_x, current_y, 0);
 		}
 
-		if (stone_id == 2 && !collected) {
-			FishCanvas.fishGTantra.DrawFrame(g, 64, current_x, current_y, 0);
+		if (stone_id == Constants.STONE_RING && !collected) {
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STONE_RING_ICON, current_x, current_y, 0);
 		}
 
-		if (stone_id == 3 && !collected) {
-			FishCanvas.fishGTantra.DrawFrame(g, 67, current_x, current_y, 0);
+		if (stone_id == Constants.STONE_STRETCH && !collected) {
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STONE_STRETCH_ICON, current_x, current_y, 0);
 		}
 
-		if (stone_id == 4 && !collected) {
-			FishCanvas.fishGTantra.DrawFrame(g, 66, current_x, current_y, 0);
+		if (stone_id == Constants.STONE_SPREAD && !collected) {
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STONE_SPREAD_ICON, current_x, current_y, 0);
 		}
 
 	}
