@@ -54,7 +54,7 @@ public class BugFish extends Fish {
 			if (captured) {
 				if (anim.isAnimationOver()) {
 					if (!line.isOver())
-						FishCanvas.fishGTantra.DrawFrame(g, 103, line.getX(),
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.BUG_ICON, line.getX(),
 								line.getY(), 0);
 				} else
 					anim.render(g, curve.getCurrentX(), curve.getCurrentY(), 0,

@@ -88,7 +88,7 @@ public class Crab extends Fish {
 				if (captured) {
 					if (anim.isAnimationOver()) {
 						if (!line.isOver()) {
-							FishCanvas.fishGTantra.DrawFrame(g, 98, line.getX(), line.getY(), 0);
+							FishCanvas.fishGTantra.DrawFrame(g, Constants.CRAB_ICON, line.getX(), line.getY(), 0);
 						}
 
 					} else {

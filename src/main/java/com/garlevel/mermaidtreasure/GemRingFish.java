@@ -41,7 +41,7 @@ public class GemRingFish extends Fish{
 		 if(captured) {
 		     if(anim.isAnimationOver()) {
 			if(!line.isOver()) {
-			 	FishCanvas.fishGTantra.DrawFrame(g, 107, line.getX(), line.getY(), 0);
+			 	FishCanvas.fishGTantra.DrawFrame(g, Constants.RING_ICON, line.getX(), line.getY(), 0);
 			}
 			
 		    }else {

@@ -51,7 +51,7 @@ public class GemSlowerFish extends Fish {
 					// is over, nothing is drawn while the fish waits for removal.
 					if(!line.isOver())
 					{
-						FishCanvas.fishGTantra.DrawFrame(g, 108, line.getX(), line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.SLOWER_ICON, line.getX(), line.getY(), 0);
 					}
 
 				}

@@ -44,7 +44,7 @@ public class GemSpreadFish extends Fish {
 					
 					if(!line.isOver())
 					{
-						FishCanvas.fishGTantra.DrawFrame(g, 112, line.getX(), line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.SPREAD_ICON, line.getX(), line.getY(), 0);
 					}
 					
 				}			

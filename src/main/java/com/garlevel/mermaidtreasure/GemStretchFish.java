@@ -42,7 +42,7 @@ public class GemStretchFish extends Fish {
 				if(anim.isAnimationOver())       {  
 					if(!line.isOver()) 
 					{
-						FishCanvas.fishGTantra.DrawFrame(g, 111, line.getX(), line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.STRETCH_ICON, line.getX(), line.getY(), 0);
 					}
 
 				}			

@@ -47,7 +47,7 @@ public class GemTornadoFish extends Fish {
 
 					// after the catch effect, the gem flies to the HUD
 					if (!line.isOver())
-						FishCanvas.fishGTantra.DrawFrame(g, 109,
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.TORNADO_ICON,
 								line.getX(),
 								line.getY(), 0);
 

@@ -47,7 +47,7 @@ public class GlowingFish extends Fish {
 
 					// after the catch effect, the icon flies to the HUD
 					if (!line.isOver())
-						FishCanvas.fishGTantra.DrawFrame(g, 105,line.getX(),line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.GLOWING_ICON,line.getX(),line.getY(), 0);
 
 				} else
 

@@ -62,7 +62,7 @@ public class GoldFish extends Fish {
 
 					// after the catch effect, the coin flies to the HUD
 					if (!line.isOver())
-						FishCanvas.fishGTantra.DrawFrame(g, 100,line.getX(),line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g, Constants.GOLD_ICON,line.getX(),line.getY(), 0);
 
 				} else
 

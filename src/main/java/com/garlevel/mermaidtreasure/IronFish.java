@@ -45,7 +45,7 @@ public class IronFish extends Fish {
 				
 				if (anim.isAnimationOver()){
 					if (!line.isOver()) {
-						FishCanvas.fishGTantra.DrawFrame(g,  101 , line.getX(), line.getY(), 0);
+						FishCanvas.fishGTantra.DrawFrame(g,  Constants.IRON_ICON , line.getX(), line.getY(), 0);
 					}
 				}
 				else

@@ -90,7 +90,7 @@ public class Octopus {
                 // frame 99 is drawn moving along the line until it is over.
                 if (anim.isAnimationOver()){
                 if (!line.isOver()) {
-                    FishCanvas.fishGTantra.DrawFrame(g, 99, line.getX(), line.getY(), 0);
+                    FishCanvas.fishGTantra.DrawFrame(g, Constants.OCTOPUS_ICON, line.getX(), line.getY(), 0);
                 }
 
             } else {
