@@ -124,7 +124,7 @@ public class Crab extends Fish {
 
 				// Only when TYPE is 1 does a caught crab fly to the HUD; for any other TYPE it is
 				// removed as soon as the catch effect ends.
-				if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE == 1) {
+				if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE == Constants.WIN_CRAB) {
 					if (anim.isAnimationOver()) {
 
 						line.update(Constants.COIN_UPDATE);

@@ -121,7 +121,7 @@ public class GemRingFish extends Fish{
 			   {
 				// With TYPE 11 the fish waits for the line; any other type scores and removes
 				// itself as soon as the catch effect ends, skipping the flight.
-				if (FishEngine.TYPE==11) {
+				if (FishEngine.TYPE==Constants.WIN_RING) {
 				    if (anim.isAnimationOver())
 				    {
 					

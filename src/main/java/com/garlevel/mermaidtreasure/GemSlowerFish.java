@@ -141,7 +141,7 @@ public class GemSlowerFish extends Fish {
 					// Only when the engine type matches this fish does the icon fly to the HUD.
 					// For any other type, the reward is given as soon as the catch effect ends,
 					// without the capture count and with the slower flag set.
-					if( FishEngine.TYPE == 9){
+					if( FishEngine.TYPE == Constants.WIN_SLOWER){
 						if( anim.isAnimationOver())
 						{
 							line.update(Constants.COIN_UPDATE);

@@ -127,7 +127,7 @@ public class GemSpreadFish extends Fish {
 				{
 					// This fish's own type makes the icon fly before it is credited. Other types
 					// credit straight away and set the spread flag.
-					if( FishEngine.TYPE == 10){
+					if( FishEngine.TYPE == Constants.WIN_SPREAD){
 						if( anim.isAnimationOver())
 						{	
 							line.update(Constants.COIN_UPDATE);

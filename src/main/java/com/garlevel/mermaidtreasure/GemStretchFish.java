@@ -127,7 +127,7 @@ public class GemStretchFish extends Fish {
 				{
 					// With matching engine type 8 the icon is walked to the bar. Otherwise,
 					// payment happens as soon as the catch animation finishes.
-					if( FishEngine.TYPE == 8){
+					if( FishEngine.TYPE == Constants.WIN_STRETCH){
 						if( anim.isAnimationOver())
 						{	
 							line.update(Constants.COIN_UPDATE);

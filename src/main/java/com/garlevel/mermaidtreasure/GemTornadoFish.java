@@ -144,7 +144,7 @@ public class GemTornadoFish extends Fish {
 			) {
 				// Only in mode type 12 does the icon fly; in other modes the score is given as
 				// soon as the catch effect ends, with no flight.
-				if (FishEngine.TYPE == 12) {
+				if (FishEngine.TYPE == Constants.WIN_TORNADO) {
 					if (anim.isAnimationOver()) {
 						line.update(Constants.COIN_UPDATE);
 

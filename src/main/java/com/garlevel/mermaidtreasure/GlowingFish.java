@@ -123,7 +123,7 @@ public class GlowingFish extends Fish {
 			}
 			// anim is dereferenced without a null check here, so it must be set whenever captured
 			// is true.
-			if (FishEngine.TYPE == 0) {
+			if (FishEngine.TYPE == Constants.WIN_GLOWING) {
 				if (anim.isAnimationOver()) {
 					line.update(Constants.COIN_UPDATE);
 				}

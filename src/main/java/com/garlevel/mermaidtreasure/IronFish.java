@@ -111,7 +111,7 @@ public class IronFish extends Fish {
 				return;
 			} 
 			
-			if (FishEngine.TYPE == 4) {
+			if (FishEngine.TYPE == Constants.WIN_IRON) {
 				if (anim.isAnimationOver()) {
 					line.update(Constants.COIN_UPDATE);
 					

@@ -164,7 +164,7 @@ public class Octopus {
                     // When engine TYPE is 13, the line is walked toward the HUD after the effect
                     // ends and the octopus is removed only once the line is over; otherwise it is
                     // counted and removed as soon as the effect finishes.
-                    if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE != 13){
+                    if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE != Constants.WIN_OCTOPUS){
            
                     
                      if(anim.isAnimationOver()){
