@@ -118,7 +118,7 @@ public class CoinFish extends Fish {
 		if (captured) {
 			if (line.isOver()) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(7);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_MANA_COLLECTD);
 				}
 				if (id == 0) {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
@@ -208,7 +208,7 @@ public class CoinFish extends Fish {
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
 
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 
 			}
 
@@ -218,7 +218,7 @@ public class CoinFish extends Fish {
 		} else if (isInPolygon(getFramex(), getFramey(), getWidth(), getHeight()) && Character.isPolygoneclosed) {
 			if (!captured) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;

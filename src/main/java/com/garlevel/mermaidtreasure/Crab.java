@@ -167,7 +167,7 @@ public class Crab extends Fish {
 					&& isInPolygon(curve.getCurrentX() + crabRect[0], curve.getCurrentY() + crabRect[1], crabRect[2], crabRect[3])
 					&& Character.isPolygoneclosed && !captured) {
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -189,7 +189,7 @@ public class Crab extends Fish {
 					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 
 				}
 

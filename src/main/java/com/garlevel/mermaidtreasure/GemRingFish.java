@@ -172,7 +172,7 @@ public class GemRingFish extends Fish{
 		&&FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id()==Constants.STONE_RING&&FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected&&!captured
 		&&Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius, getFramex(), getFramey(),getWidth(),getHeight())&&FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()==2) {
 		if(!SoundManager.getInstance().isSoundOff()) {
-		    SoundManager.getInstance().playSound(8);
+		    SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 		}
 		captured=true;
 		anim = catcheffect;
@@ -180,7 +180,7 @@ public class GemRingFish extends Fish{
 		
 	}else if(isInPolygon(getFramex(), getFramey(), getWidth(), getHeight()) &&Character.isPolygoneclosed&&!captured) {
 		if(!SoundManager.getInstance().isSoundOff()) {
-		    SoundManager.getInstance().playSound(8);
+		    SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 		}
 		
 			    captured=true;

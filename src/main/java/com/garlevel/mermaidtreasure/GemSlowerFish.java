@@ -189,7 +189,7 @@ public class GemSlowerFish extends Fish {
 					getFramex(), getFramey(), getWidth(), getHeight()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
 			// The ring-stone capture is checked before the rope.
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 
 			captured = true;
@@ -200,7 +200,7 @@ public class GemSlowerFish extends Fish {
 		} else if (isInPolygon(getFramex(), getFramey(), getWidth(), getHeight())  && Character.isPolygoneclosed && !captured) {
 			// if fish collid with rope
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 
 			captured = true;

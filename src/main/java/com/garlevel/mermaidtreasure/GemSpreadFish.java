@@ -172,7 +172,7 @@ public class GemSpreadFish extends Fish {
 				&& Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,
 					getFramex(),getFramey(),getWidth(),getHeight()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()==2){
 			if(!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 
 			captured = true;
@@ -184,7 +184,7 @@ public class GemSpreadFish extends Fish {
 		else if(isInPolygon(getFramex(),getFramey(),getWidth(),getHeight()) && Character.isPolygoneclosed && !captured){
 			// if fish collid with rope
 			if(!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 
 			captured = true;

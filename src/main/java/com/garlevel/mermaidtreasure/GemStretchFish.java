@@ -170,7 +170,7 @@ public class GemStretchFish extends Fish {
 				&& Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,
 					getFramex(),getFramey(),getWidth(),getHeight())  && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()==2){
 			if(!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 			captured = true;
 			anim = catcheffect;
@@ -179,7 +179,7 @@ public class GemStretchFish extends Fish {
 		}
 		else if(isInPolygon(getFramex(),getFramey(),getWidth(),getHeight()) && Character.isPolygoneclosed && !captured){// if fish collid with rope
 			if(!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 			captured = true;
 			anim = catcheffect;

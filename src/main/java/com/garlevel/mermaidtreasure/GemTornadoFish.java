@@ -212,7 +212,7 @@ public class GemTornadoFish extends Fish {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -222,7 +222,7 @@ public class GemTornadoFish extends Fish {
 					getHeight()) && Character.isPolygoneclosed && !captured) {
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -270,7 +270,7 @@ public class GemTornadoFish extends Fish {
 				getHeight()) && Character.isPolygoneclosed && !captured) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 			captured = true;
 			anim = catcheffect;

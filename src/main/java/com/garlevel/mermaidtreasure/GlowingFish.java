@@ -182,7 +182,7 @@ public class GlowingFish extends Fish {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -192,7 +192,7 @@ public class GlowingFish extends Fish {
 					getHeight()) && Character.isPolygoneclosed && !captured) {
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -240,7 +240,7 @@ public class GlowingFish extends Fish {
 				getHeight()) && Character.isPolygoneclosed && !captured) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 			captured = true;
 			anim = catcheffect;

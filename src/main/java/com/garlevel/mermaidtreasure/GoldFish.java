@@ -194,7 +194,7 @@ public class GoldFish extends Fish {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -204,7 +204,7 @@ public class GoldFish extends Fish {
 					getHeight()) && Character.isPolygoneclosed && !captured) {
 				if (!SoundManager.getInstance().isSoundOff()) {
 
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -271,7 +271,7 @@ public class GoldFish extends Fish {
 				getHeight()) && Character.isPolygoneclosed && !captured) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}
 			captured = true;
 			anim = catcheffect;

@@ -151,7 +151,7 @@ public class IronFish extends Fish {
 
 		
 				if(!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;
 				anim = catcheffect;
@@ -163,7 +163,7 @@ public class IronFish extends Fish {
 				Character.isPolygoneclosed && !captured) {
 				
 				if(!SoundManager.getInstance().isSoundOff()){
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 					captured = true;
 					anim = catcheffect;

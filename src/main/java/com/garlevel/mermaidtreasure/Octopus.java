@@ -210,7 +210,7 @@ public class Octopus {
                 // Resetting OctopusGenerateCount on capture restarts the engine's spawn counter.
                 FishCanvas.getInstance(GameActivity.getInstance_2()).engine.OctopusGenerateCount = 0;
                 if (!SoundManager.getInstance().isSoundOff()) {
-                    SoundManager.getInstance().playSound(8);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
                 }
 
 
@@ -225,7 +225,7 @@ public class Octopus {
 
 
                 if (!SoundManager.getInstance().isSoundOff()) {
-                    SoundManager.getInstance().playSound(8);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
                 }
                 captured = true;
                 anim= catcheffect;

@@ -191,7 +191,7 @@ int collisionCnt;
                         && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
                    
                     if (SoundManager.getInstance().isSoundOff() == false) {
-                       SoundManager.getInstance().playSound(8);
+                       SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
                     }
                     captured = true;
                     anim = catcheffect;
@@ -207,7 +207,7 @@ int collisionCnt;
                 if (isInPolygon(curve.getCurrentX() + captureRect[0], curve.getCurrentY() + captureRect[1],
                         captureRect[2], captureRect[3]) && Character.isPolygoneclosed && !captured) {
 				   if (SoundManager.getInstance().isSoundOff() == false) {
-                        SoundManager.getInstance().playSound(8);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
                     }
                     captured = true;
                     anim = catcheffect;

@@ -34,7 +34,7 @@ public class RingStone extends Stone {
                 FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.setLineRemoved(true);
 
                 if (!SoundManager.getInstance().isSoundOff()) {
-                    SoundManager.getInstance().playSound(6);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_STONE_COLLECTD);
                 }
 
 

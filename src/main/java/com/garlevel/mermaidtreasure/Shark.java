@@ -193,7 +193,7 @@ public class Shark extends Fish {
 				if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())){
 					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
 						if(!SoundManager.getInstance().isSoundOff()) {
-							SoundManager.getInstance().playSound(8);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 						}
 						captured=true;
 						anim = catcheffect;
@@ -259,7 +259,7 @@ public class Shark extends Fish {
 			// coin line are used as for the ring capture.
 			if(isInPolygon(curve.getCurrentX()+captureRect[0], curve.getCurrentY()+captureRect[1], captureRect[2], captureRect[3])&& Character.isPolygoneclosed  && !captured){
 				if(!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(8);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 				}
 				captured = true;					
 				anim = catcheffect;

@@ -30,7 +30,7 @@ public class SlowerStone extends Stone
 				{
 					if (!(SoundManager.getInstance().isSoundOff()))
 					{
-						SoundManager.getInstance().playSound(6);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_STONE_COLLECTD);
 					}
 					
 					collected = true;

@@ -53,7 +53,7 @@ public class StretchStone extends Stone {
 				FishCanvas.fishGTantra.getFrameWidth(64))
 				&& !collected) {
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(6);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_STONE_COLLECTD);
 				}
 			collected = true;
 			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character

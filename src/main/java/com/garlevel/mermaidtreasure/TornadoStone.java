@@ -42,7 +42,7 @@ public class TornadoStone extends Stone {
 				&& !collected) {
 
 			if (!SoundManager.getInstance().isSoundOff()) {
-			SoundManager.getInstance().playSound(6);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_STONE_COLLECTD);
 			}
 			collected = true;
 			centerx = FishCanvas.getInstance(GameActivity.getInstance_2())

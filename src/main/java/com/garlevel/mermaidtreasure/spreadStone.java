@@ -30,7 +30,7 @@ public class spreadStone extends Stone {
 					FishCanvas.fishGTantra.getFrameWidth(64)) && !collected) {
 				collected = true;
 				if (!SoundManager.getInstance().isSoundOff()) {
-					SoundManager.getInstance().playSound(6);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_STONE_COLLECTD);
 				}
 				FishEngine.CAPTURE_TYPE = 0;
 			}
