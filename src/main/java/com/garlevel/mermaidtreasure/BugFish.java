@@ -182,7 +182,7 @@ public class BugFish extends Fish {
 						getFramex(), getFramey(), getWidth(),
 						getHeight())
 				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character
-						.getCharState() == 2) {
+						.getCharState() == Character.MOVED) {
 
 			captured = true;
 			this.anim = catcheffect;

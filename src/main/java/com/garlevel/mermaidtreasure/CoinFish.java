@@ -205,7 +205,7 @@ public class CoinFish extends Fish {
 
 				getFramex(), getFramey(), getWidth(), getHeight())
 
-				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+				&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED) {
 
 			if (!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);

@@ -186,7 +186,7 @@ public class Crab extends Fish {
 
 					curve.getCurrentX() + crabRect[0], curve.getCurrentY() + crabRect[1], crabRect[2], crabRect[3])
 
-					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED) {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
 					SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);

@@ -170,7 +170,7 @@ public class GemSpreadFish extends Fish {
 		//if the ring stone is collected and the fish lies within the ring radius around the character, capture it
 		if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone!=null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id()==Constants.STONE_RING&&FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured
 				&& Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,
-					getFramex(),getFramey(),getWidth(),getHeight()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()==2){
+					getFramex(),getFramey(),getWidth(),getHeight()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()==Character.MOVED){
 			if(!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 			}

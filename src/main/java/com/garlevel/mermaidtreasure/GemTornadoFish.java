@@ -208,7 +208,7 @@ public class GemTornadoFish extends Fish {
 							Constants.RingRadius, getFramex(), getFramey(),
 							getWidth(), getHeight())
 					&& FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.character.getCharState() == 2) {
+							.engine.character.getCharState() == Character.MOVED) {
 
 				if (!SoundManager.getInstance().isSoundOff()) {
 

@@ -147,7 +147,7 @@ public class IronFish extends Fish {
 		// 2.
 		if ( FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && 
 				Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,
-						getFramex(), getFramey(), getWidth(), getHeight() ) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+						getFramex(), getFramey(), getWidth(), getHeight() ) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED) {
 
 		
 				if(!SoundManager.getInstance().isSoundOff()) {

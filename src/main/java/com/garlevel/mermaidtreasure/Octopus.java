@@ -220,7 +220,7 @@ public class Octopus {
                 line.init(getFrameX(), getFrameY(), Constants.HUD_ICON_X, Constants.BAR_Y);
 
 
-            } else if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,curve.getCurrentX(),curve.getCurrentY()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+            } else if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected && !captured && isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),Constants.RingRadius,curve.getCurrentX(),curve.getCurrentY()) && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED) {
 
 
 
@@ -234,8 +234,8 @@ public class Octopus {
 
 
 
-            } else if (!Character.isPolygoneclosed || FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != 2) {
-                if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != 1 && !Character.isPolygoneclosed) {
+            } else if (!Character.isPolygoneclosed || FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != Character.MOVED) {
+                if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != Character.MOVING && !Character.isPolygoneclosed) {
                 FishCanvas.characterTantra.getCollisionRect(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim.getCurrentFrame(), boyCollisionRect, 0);
                 // Collision rect index 1 of the frame is used for touching the character, while
                 // index 0 in frameRect is used for capture.

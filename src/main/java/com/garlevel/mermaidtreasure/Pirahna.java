@@ -188,7 +188,7 @@ int collisionCnt;
                 if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(),
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(),
                         Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())
-                        && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
+                        && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED && !captured) {
                    
                     if (SoundManager.getInstance().isSoundOff() == false) {
                        SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
@@ -216,13 +216,13 @@ int collisionCnt;
                             Constants.BAR_Y);
                 } else if(!Character.isPolygoneclosed){
                 	// Contact counts only when the polygon is open and character state is not 1.
-                	if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()!=1 &&	!Character.isPolygoneclosed){
+                	if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()!=Character.MOVING &&	!Character.isPolygoneclosed){
                 		FishCanvas.characterTantra.getCollisionRect(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim.getCurrentFrame(), boyCollisionRect, 0);
                         if (Util.isRectCollision(getFramex(), getFramey(),
                                 getWidth(), getHeight(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x() + boyCollisionRect[0],
                                 FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y() + boyCollisionRect[1],
                                 boyCollisionRect[2], boyCollisionRect[3]) && !collided
-                                && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()!=1) {
+                                && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState()!=Character.MOVING) {
                             // Collided is set before the lose screen, so this block runs only once
                             // per fish.
                             collided = true;

@@ -49,7 +49,7 @@ public class RingStone extends Stone {
                 FishEngine.CAPTURE_TYPE = 0;
             }
             if (collected) {
-                if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2) {
+                if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED) {
                     if (!called) {
                         called = true;
                     }

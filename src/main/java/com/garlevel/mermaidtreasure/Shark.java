@@ -191,7 +191,7 @@ public class Shark extends Fish {
 			// character state 2. Body collision is not checked on this branch.
 			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected){
 				if (Util.isInCircle(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y(), Constants.RingRadius, getFramex(), getFramey(), getWidth(), getHeight())){
-					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && !captured) {
+					if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED && !captured) {
 						if(!SoundManager.getInstance().isSoundOff()) {
 							SoundManager.getInstance().playSound(SoundManager.SOUND_FISH_DIED);
 						}
@@ -203,13 +203,13 @@ public class Shark extends Fish {
 			}else{
 			// The player is hurt only when not in state 1 and while no polygon is closed. The hit
 			// box comes from the character's current animation frame.
-			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != 1 && !Character.isPolygoneclosed){
+			if(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != Character.MOVING && !Character.isPolygoneclosed){
 				FishCanvas.characterTantra.getCollisionRect(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.currentAnim.getCurrentFrame(), boyCollisionRect, 0);
 				if(Util.isRectCollision(getFramex(), getFramey(), getWidth(), getHeight(), FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_x()+boyCollisionRect[0], FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCurrent_y()+boyCollisionRect[1], boyCollisionRect[2], boyCollisionRect[3])){
 				
 					// collided is set before the game-over handling, so losing runs only once per
 					// shark.
-					if (!collided&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != 1) {
+					if (!collided&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() != Character.MOVING) {
 						
 						collided = true;
 						FishEngine.GameLost=true;

@@ -91,7 +91,7 @@ public class TornadoStone extends Stone {
 				collected = false;
 				FishEngine.CAPTURE_TYPE = 0;
 				FishCanvas.getInstance(GameActivity.getInstance_2())
-						.engine.character.setCharState(0);
+						.engine.character.setCharState(Character.IDLE);
 				FishCanvas.getInstance(GameActivity.getInstance_2())
 						.engine.character.vertices.removeAllElements();
 				FishCanvas.getInstance(GameActivity.getInstance_2())

@@ -203,7 +203,7 @@ public class Wizard {
 					// Capture needs a closed polygon, character state 2, and a wizard rect that
 					// overlaps the polygon. The captured flag stops health being taken more than
 					// once per capture.
-					if(Character.isPolygoneclosed && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == 2 && isInPolygon(current_x+frameRect[0], current_y+frameRect[1], frameRect[2], frameRect[3]) && !captured)
+					if(Character.isPolygoneclosed && FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getCharState() == Character.MOVED && isInPolygon(current_x+frameRect[0], current_y+frameRect[1], frameRect[2], frameRect[3]) && !captured)
 					{
 						captured = true;
 						standingCount = 0;
