@@ -209,7 +209,7 @@ public class Mirmaid extends Fish{
 		if (curve.isOver()) {
 			// Curve-end cleanup only runs in game state 5; in any other state a finished mermaid
 			// just stops moving and stays in the list.
-			if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == 5) {
+			if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == Constants.STATE_GAMEPLAY) {
 
 				if (FishCanvas.getInstance(GameActivity.getInstance_2())
 						.challengesMenu.getSelectedIndex() == 17) {

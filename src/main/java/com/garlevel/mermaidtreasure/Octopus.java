@@ -250,7 +250,7 @@ public class Octopus {
                      ((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(),10)).setText(" You were caught by an Octopus");
                     ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(1);
                     com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-                FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+                FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
                   
                     // Returns so the octopus does not move on the frame the game ends.
                     return;
@@ -260,7 +260,7 @@ public class Octopus {
                         ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(1);
                         FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
                     }
                 }
                 }

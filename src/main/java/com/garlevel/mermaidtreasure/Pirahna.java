@@ -234,14 +234,14 @@ int collisionCnt;
 			                        ((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(3);
 			                        FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
 			                        com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-			                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+			                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 	                    	}else{
 			                    	Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
 			                    	((TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 4)).setText(" You were Killed by an Enemy fish");
 			                        ((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(1);
 			                        FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
 			                        com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());
-			                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+			                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
                     	}
                     	 
                             // The hit animation faces the character's side of the fish; coll_x and

@@ -220,7 +220,7 @@ public class Shark extends Fish {
 							((MultilineTextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You were Killed by an Enemy fish");
 							((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(2);
 							com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-							FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+							FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 						}
 						else{
 							
@@ -229,7 +229,7 @@ public class Shark extends Fish {
 							((CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer(), 3)).setOverId(2);
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.SetParametersOfLoseContainer();
 							com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getQuickPlayLoseContainer());
-							FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+							FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 						}
 						
 						// The hurt animation faces the player. The contact point is stored
