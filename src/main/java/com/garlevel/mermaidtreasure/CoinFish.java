@@ -30,7 +30,7 @@ public class CoinFish extends Fish {
 	public CoinFish(int initial_x, int initial_y, int mid1_x, int mid1_y, int mid2_x, int mid2_y, int final_x, int final_y, int id) {
 		super(initial_x, initial_y, mid1_x, mid1_y, mid2_x, mid2_y, final_x, final_y);
 		this.id = id;
-		if (id == 0) {
+		if (id == Constants.COIN_FISH_1) {
 			curve.GameMode = Constants.MODE_FAST;
 		} else {
 			curve.GameMode = Constants.MODE_SLOW;
@@ -120,7 +120,7 @@ public class CoinFish extends Fish {
 				if (!SoundManager.getInstance().isSoundOff()) {
 					SoundManager.getInstance().playSound(SoundManager.SOUND_MANA_COLLECTD);
 				}
-				if (id == 0) {
+				if (id == Constants.COIN_FISH_1) {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(CoinFish1_Points);
 					} else {
@@ -141,7 +141,7 @@ public class CoinFish extends Fish {
 							.getCoinFishcnt() + 1);
 				}
 				
-				if(getId() == 0){
+				if(getId() == Constants.COIN_FISH_1){
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addCoins(10);
 				}else{
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addCoins(5);
@@ -169,20 +169,20 @@ public class CoinFish extends Fish {
 		// id keeps anim null.
 		if (curve.getSlope() >= 90 && curve.getSlope() <= 270) {
 			if (anim == null) {
-				if (id == 0) {
+				if (id == Constants.COIN_FISH_1) {
 					anim = new GAnim(FishCanvas.fishGTantra, 2);
 				}
-				if (id == 6) {
+				if (id == Constants.COIN_FISH_2) {
 					anim = new GAnim(FishCanvas.fishGTantra, 26);
 				}
 
 			}
 		} else {
 			if (anim == null) {
-				if (id == 0) {
+				if (id == Constants.COIN_FISH_1) {
 					anim = new GAnim(FishCanvas.fishGTantra, 3);
 				}
-				if (id == 6) {
+				if (id == Constants.COIN_FISH_2) {
 					anim = new GAnim(FishCanvas.fishGTantra, 27);
 				}
 			}

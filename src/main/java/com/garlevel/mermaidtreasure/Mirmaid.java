@@ -31,7 +31,7 @@ public class Mirmaid extends Fish{
 		finalx = final_x;
 		finaly = final_y;
 		// Id 11 runs its curve in fast mode; every other id keeps the mode the base class set.
-		if (id == 11) {
+		if (id == Constants.MIRMAID_FISH) {
 			curve.GameMode = Constants.MODE_FAST;
 		}
 		fishRect = new int[4];
@@ -146,8 +146,8 @@ public class Mirmaid extends Fish{
 		
 		// check collision with Bubble fish or blowfish.......
 		for (int i = 0; i < FishEngine.fishVector.size(); i++) {
-			if ((FishEngine.fishVector.elementAt(i).getId() == 14
-					|| FishEngine.fishVector.elementAt(i).getId() == 13)
+			if ((FishEngine.fishVector.elementAt(i).getId() == Constants.SHARK_FISH
+					|| FishEngine.fishVector.elementAt(i).getId() == Constants.PIRANHA_FISH)
 					&& !FishEngine.fishVector.elementAt(i).captured) {
 				// A fish without an animation has no frame to read a hitbox from, so it is
 				// skipped.

@@ -79,14 +79,14 @@ public class SlowerStone extends Stone
 							Fish f = FishEngine.fishVector.elementAt(k); 
 							// Ids 0, 7 and 8 go back to fast, id 2 to very fast, and every other
 							// id to slow.
-							if (f.id == 0
-									|| f.id == 7
-							        || f.id == 8
+							if (f.id == Constants.COIN_FISH_1
+									|| f.id == Constants.GLOWING_FISH
+							        || f.id == Constants.BUG_FISH
 									)
 							{
 								f.curve.setGameMode(Constants.MODE_FAST);
 							}
-							else if(f.id == 2){
+							else if(f.id == Constants.GEM_SPREAD_FISH){
 								f.curve.setGameMode(Constants.MODE_VERY_FAST);
 							}else
 							{
