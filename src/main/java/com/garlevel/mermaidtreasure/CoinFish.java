@@ -35,10 +35,10 @@ public class CoinFish extends Fish {
 		} else {
 			curve.GameMode = Constants.MODE_SLOW;
 		}
-		if (FishEngine.MANA_TYPE == 2) {
+		if (FishEngine.MANA_TYPE == Constants.MANA_GOLD) {
 			ManaAnim = new GAnim(FishCanvas.fishGTantra, 34);
 			catcheffect = new GAnim(FishCanvas.fishGTantra, 38);
-		} else if (FishEngine.MANA_TYPE == 0) {
+		} else if (FishEngine.MANA_TYPE == Constants.MANA_NORMAL) {
 			ManaAnim = new GAnim(FishCanvas.fishGTantra, 31);
 			catcheffect = new GAnim(FishCanvas.fishGTantra, 39);
 		} else {
