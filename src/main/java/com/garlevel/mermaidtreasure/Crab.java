@@ -281,7 +281,7 @@ public class Crab extends Fish {
 				stopCrabCount++;
 				// After leaving its path the crab waits more than 100 frames before it is removed
 				// and a new one is generated.
-				if (stopCrabCount > 100) {
+				if (stopCrabCount > Constants.CRAB_STOP_TIME) {
 					FishEngine.crabVector.removeElement(this);
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.generateCrab();
 				}
