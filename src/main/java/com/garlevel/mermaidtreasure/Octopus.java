@@ -293,10 +293,10 @@ public class Octopus {
      
    // Ray-casting test of each rectangle corner against the character's polygon
    public boolean isInPolygon(int rect_x1, int rect_y1, int rect_w, int rect_h) {
-        boolean flagLeft = false;
-        boolean flagRight = false;
-        boolean flagBottomLeft = false;
-        boolean flagBottomRight = false;
+        boolean topLeftInside = false;
+        boolean topRightInside = false;
+        boolean bottomLeftInside = false;
+        boolean bottomRightInside = false;
 
         int rect_x2 = rect_x1 + rect_w;
         int rect_y2 = rect_y1;
@@ -317,10 +317,10 @@ public class Octopus {
             // edge from (0,0) to (10,20) at y=10 crosses at x = 10*10/20 + 0 = 5, so a corner with
             // x below 5 counts a crossing.
             if ((vy_i > rect_y1) != (vy_j > rect_y1) && rect_x1 < (vx_j - vx_i) * (rect_y1 - vy_i) / (vy_j - vy_i) + vx_i) {
-                if (flagLeft) {
-                    flagLeft = false;
+                if (topLeftInside) {
+                    topLeftInside = false;
                 } else {
-                    flagLeft = true;
+                    topLeftInside = true;
                 }
             }
         }
@@ -332,10 +332,10 @@ public class Octopus {
             int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
             int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y2) != (vy_j > rect_y2) && rect_x2 < (vx_j - vx_i) * (rect_y2 - vy_i) / (vy_j - vy_i) + vx_i) {
-                if (flagRight) {
-                    flagRight = false;
+                if (topRightInside) {
+                    topRightInside = false;
                 } else {
-                    flagRight = true;
+                    topRightInside = true;
                 }
             }
         }
@@ -347,10 +347,10 @@ public class Octopus {
             int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
             int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y3) != (vy_j > rect_y3) && rect_x3 < (vx_j - vx_i) * (rect_y3 - vy_i) / (vy_j - vy_i) + vx_i) {
-                if (flagBottomLeft) {
-                    flagBottomLeft = false;
+                if (bottomLeftInside) {
+                    bottomLeftInside = false;
                 } else {
-                    flagBottomLeft = true;
+                    bottomLeftInside = true;
                 }
             }
         }
@@ -362,16 +362,16 @@ public class Octopus {
             int vy_i = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(i).initial_Y;
             int vy_j = FishCanvas.getInstance(GameActivity.getInstance_2()).engine.character.getVertices().elementAt(j).initial_Y;
             if ((vy_i > rect_y4) != (vy_j > rect_y4) && rect_x4 < (vx_j - vx_i) * (rect_y4 - vy_i) / (vy_j - vy_i) + vx_i) {
-                if (flagBottomRight) {
-                    flagBottomRight = false;
+                if (bottomRightInside) {
+                    bottomRightInside = false;
                 } else {
-                    flagBottomRight = true;
+                    bottomRightInside = true;
                 }
             }
         }
         // The rectangle counts as enclosed when any one of its four corners is inside; an empty
         // vertex list leaves every flag false.
-        return flagLeft || flagRight || flagBottomLeft || flagBottomRight;
+        return topLeftInside || topRightInside || bottomLeftInside || bottomRightInside;
     }
 
 }
