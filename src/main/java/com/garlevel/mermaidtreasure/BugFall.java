@@ -47,12 +47,12 @@ public class BugFall {
 				}
 			} else {
 				// Exact equality: the y-sequence must land on half the screen height, or the pause
-				// and the five type-12 fish never happen.
+				// and the five gold fish never come.
 				if (y == Constants.SCREEN_HEIGHT >> 1) {
 					waiting = true;
 					for (int i = 0; i < 5; i++) {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine
-								.generateFish(12);
+								.generateFish(Constants.GOLD_FISH);
 					}
 				}
 				y += Constants.SHINING_GEM_SPEED;

@@ -43,12 +43,12 @@ public class ShiningGem {
 			}else{
 			
 				// This exact equality fires only if the speed steps land on half the screen
-				// height. It spawns five type-8 fish and then waits more than 40 frames. waitcount
+				// height. It spawns five bug fish and then waits more than 40 frames. waitcount
 				// is never reset, so any later wait lasts one frame.
 				if(y==Constants.SCREEN_HEIGHT>>1){
 					waiting=true;
 					for(int i=0;i<5;i++){
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.generateFish(8);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.generateFish(Constants.BUG_FISH);
 					}
 				}
 				y+=Constants.SHINING_GEM_SPEED;
