@@ -34,11 +34,11 @@ public class Buubles {
 	int counter = 0;
 
 	public void updateBubble() {
-		// Game state 5 means the in-game bubble list; any other state means the win screen list.
+		// STATE_GAMEPLAY means the in-game bubble list; any other state means the win screen list.
 		if (counter > 15) {
 			counter = 0;
 			if (FishCanvas.getInstance(GameActivity.getInstance_2())
-					.getGamestate() == 5) {
+					.getGamestate() == Constants.STATE_GAMEPLAY) {
 				FishEngine.BubblesVector.removeElement(this);
 
 			} else {
