@@ -183,29 +183,29 @@ public class FishCanvas extends GameCanvas {
 					switch (event.getSource().getId()) {
 					case 8:
 						GameActivity.disableAdvertise();
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					case 9:
 						GameActivity.disableAdvertise();
 						engine.setState(FishEngine.OBJECTIVE);
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					case 13:
 						GameActivity.disableAdvertise();
 						engine.resetEngine();
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					case 12:
 						GameActivity.enableAdvertise();
 						engine.resetEngine();
 						ISPLAYING_CHALLENGE = false;
-						setGamestate(4);
+						setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 						break;
 
 					case 11:
 						GameActivity.disableAdvertise();
 						shop.prepareUI();
-						setGamestate(15);
+						setGamestate(Constants.STATE_SHOP);
 						break;
 
 					}
@@ -258,19 +258,19 @@ public class FishCanvas extends GameCanvas {
 					case 8:
 						engine.resetEngine();
 						engine.setQuickPlayScore(0);
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					case 9:
 						engine.resetEngine();
 						shop.prepareUI();
 						engine.setQuickPlayScore(0);
-						setGamestate(15);
+						setGamestate(Constants.STATE_SHOP);
 						break;
 					case 22:
 						ISPLAYING_CHALLENGE = false;
 						engine.resetEngine();
 						engine.setQuickPlayScore(0);
-						setGamestate(4);
+						setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 						break;
 
 					case 7:
@@ -322,21 +322,21 @@ public class FishCanvas extends GameCanvas {
 
 						engine.resetEngine();
 						engine.setQuickPlayScore(0);
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					// shop id
 					case 9:
 						engine.resetEngine();
 						shop.prepareUI();
 						engine.setQuickPlayScore(0);
-						setGamestate(15);
+						setGamestate(Constants.STATE_SHOP);
 						break;
 					// home id
 					case 7:
 						ISPLAYING_CHALLENGE = false;
 						engine.resetEngine();
 						engine.setQuickPlayScore(0);
-						setGamestate(4);
+						setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 						break;
 
 					}
@@ -400,13 +400,13 @@ public class FishCanvas extends GameCanvas {
 							ISPLAYING_CHALLENGE = false;
 
 						}
-						setGamestate(8);
+						setGamestate(Constants.STATE_LOAD_CHALLENGES);
 
 						break;
 					// Replay id
 					case 8:
 						engine.resetEngine();
-						setGamestate(5);
+						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					// next id
 					case 9:
@@ -424,7 +424,7 @@ public class FishCanvas extends GameCanvas {
 							ISPLAYING_CHALLENGE = false;
 						}
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.resetEngine();
-						FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(5);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 
 					}
@@ -455,14 +455,14 @@ public class FishCanvas extends GameCanvas {
 		this.gamestate = gamestate;
 		// State 1 preloads ad slot 0. The result screens 11, 12 and 6 preload slot 1. The bitwise
 		// | evaluates all three comparisons, but the outcome is the same as ||.
-		if (this.gamestate == 1) {
+		if (this.gamestate == Constants.STATE_SPLASH) {
 			GameActivity.apponAds.loadAd(0);
 
-		} else if (this.gamestate == 11 | this.gamestate == 12 | this.gamestate == 6) {
+		} else if (this.gamestate == Constants.STATE_GAME_WIN | this.gamestate == Constants.STATE_CHALLENGE_WIN | this.gamestate == Constants.STATE_GAMEOVER) {
 			GameActivity.apponAds.loadAd(1);
 		}
 
-		if (this.gamestate == 2 || this.gamestate == 15 || this.gamestate == 5)
+		if (this.gamestate == Constants.STATE_LOAD_IN_GAME || this.gamestate == Constants.STATE_SHOP || this.gamestate == Constants.STATE_GAMEPLAY)
 
 		{
 			GameActivity.disableAdvertise();
@@ -470,8 +470,8 @@ public class FishCanvas extends GameCanvas {
 		}
 		// Both state 13 (loading the menu) and state 5 (playing) start looping track 0. They
 		// differ only in whether advertising is shown.
-		if ((this.gamestate == 13) || (this.gamestate == 5)) {
-			if (this.gamestate == 13) {
+		if ((this.gamestate == Constants.STATE_LOAD_MENU) || (this.gamestate == Constants.STATE_GAMEPLAY)) {
+			if (this.gamestate == Constants.STATE_LOAD_MENU) {
 				GameActivity.enableAdvertise();
 			} else {
 				GameActivity.disableAdvertise();
@@ -481,7 +481,7 @@ public class FishCanvas extends GameCanvas {
 			}
 		}
 		// State 7 is the pause menu. Music stops and ads are enabled while it is open.
-		if (gamestate == 7) {
+		if (gamestate == Constants.STATE_INGAME_MENU) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().stopSound();
 			}
@@ -491,15 +491,15 @@ public class FishCanvas extends GameCanvas {
 
 		// The win screens switch to track 1 and the lose screen to track 2. This is skipped when
 		// coming back from the shop, so the result music keeps playing instead of restarting.
-		if (this.gamestate == 11 || this.gamestate == 12) {
-			if (!SoundManager.getInstance().isSoundOff() && previousState != 15) {
+		if (this.gamestate == Constants.STATE_GAME_WIN || this.gamestate == Constants.STATE_CHALLENGE_WIN) {
+			if (!SoundManager.getInstance().isSoundOff() && previousState != Constants.STATE_SHOP) {
 				SoundManager.getInstance().stopSound();
 				SoundManager.getInstance().playSound(1);
 			}
 
 		}
-		if (this.gamestate == 6) {
-			if (!SoundManager.getInstance().isSoundOff() && previousState != 15) {
+		if (this.gamestate == Constants.STATE_GAMEOVER) {
+			if (!SoundManager.getInstance().isSoundOff() && previousState != Constants.STATE_SHOP) {
 				SoundManager.getInstance().stopSound();
 				SoundManager.getInstance().playSound(2);
 			}
@@ -541,7 +541,7 @@ public class FishCanvas extends GameCanvas {
 
 			engine.resetEngine();
 			Constants.HELP_DAKARU.loadImage();
-			setGamestate(5);
+			setGamestate(Constants.STATE_GAMEPLAY);
 
 			break;
 		}
@@ -572,7 +572,7 @@ public class FishCanvas extends GameCanvas {
 		case 6:
 			Constants.HELP_DAKARU.clear();
 			// countI goes back to 0 here, so loadMenu starts from its own step 1.
-			setGamestate(13);
+			setGamestate(Constants.STATE_LOAD_MENU);
 			break;
 
 		}
@@ -672,9 +672,9 @@ public class FishCanvas extends GameCanvas {
 			Constants.MENU_BG_IMAGE.loadImage();
 			break;
 
-		// setGamestate(1) resets countI, so this step runs only once.
+		// setGamestate(Constants.STATE_SPLASH) resets countI, so this step runs only once.
 		case 8:
-			setGamestate(1);
+			setGamestate(Constants.STATE_SPLASH);
 			break;
 		}
 	}
@@ -792,25 +792,25 @@ public class FishCanvas extends GameCanvas {
 	public void pointerDragged(int x, int y) {
 		switch (gamestate) {
 
-		case 5:
+		case Constants.STATE_GAMEPLAY:
 			engine.pointerDragged(x, y);
 			break;
-		case 6:
+		case Constants.STATE_GAMEOVER:
 			gameOver.pointerDragged(x, y);
 			break;
 
-		case 7:
+		case Constants.STATE_INGAME_MENU:
 			inGameMenu.callPointerDragged(x, y);
 			break;
 
-		case 10:
+		case Constants.STATE_CHALLENGES:
 			challengesMenu.pointerDragged(x, y);
 			break;
-		case 12:
+		case Constants.STATE_CHALLENGE_WIN:
 			challengeWin.pointerDragged(x, y);
 			break;
 
-		case 15:
+		case Constants.STATE_SHOP:
 			shop.pointerDragged(x, y);
 			break;
 
@@ -820,29 +820,29 @@ public class FishCanvas extends GameCanvas {
 
 	public void pointerReleased(int x, int y) {
 		switch (gamestate) {
-		case 3: {
+		case Constants.STATE_MENU: {
 
 			MenuContainer.pointerReleased(x, y);
 		}
 			break;
-		case 5:
+		case Constants.STATE_GAMEPLAY:
 			engine.pointerReleased(x, y);
 			break;
-		case 6:
+		case Constants.STATE_GAMEOVER:
 			gameOver.pointerReleased(x, y);
 			break;
 
-		case 7:
+		case Constants.STATE_INGAME_MENU:
 			inGameMenu.callPointerReleased(x, y);
 			break;
-		case 10:
+		case Constants.STATE_CHALLENGES:
 			challengesMenu.pointerReleased(x, y);
 			break;
 
-		case 12:
+		case Constants.STATE_CHALLENGE_WIN:
 			challengeWin.pointerReleased(x, y);
 			break;
-		case 15:
+		case Constants.STATE_SHOP:
 			shop.pointerReleased(x, y);
 			break;
 
@@ -861,34 +861,34 @@ public class FishCanvas extends GameCanvas {
 
 		// The tap is only recorded here. handleUpdate acts on it in the next frame, so a state
 		// change never happens in the middle of painting.
-		case 1:
+		case Constants.STATE_SPLASH:
 			firePressed = true;
 			break;
-		case 3: {
+		case Constants.STATE_MENU: {
 			MenuContainer.pointerPressed(x, y);
 		}
 
 			break;
-		case 5:
+		case Constants.STATE_GAMEPLAY:
 			engine.handlePointerPressed(x, y);
 			break;
-		case 6:
+		case Constants.STATE_GAMEOVER:
 			gameOver.pointerPressed(x, y);
 			break;
 
-		case 7:
+		case Constants.STATE_INGAME_MENU:
 			inGameMenu.callPointerPressed(x, y);
 			break;
-		case 10:
+		case Constants.STATE_CHALLENGES:
 			challengesMenu.pointerPressed(x, y);
 			break;
-		case 11:
+		case Constants.STATE_GAME_WIN:
 			gameWin.handlePointerPressed(x, y);
 			break;
-		case 12:
+		case Constants.STATE_CHALLENGE_WIN:
 			challengeWin.pointePressed(x, y);
 			break;
-		case 15:
+		case Constants.STATE_SHOP:
 			shop.pointerPressed(x, y);
 			break;
 
@@ -897,7 +897,7 @@ public class FishCanvas extends GameCanvas {
 
 	private void handlepaint(Canvas g, Paint paintObject) {
 		switch (gamestate) {
-		case 0:
+		case Constants.STATE_LOGO:
 
 			// The logo is decoded again on every splash frame and then released. It is never kept
 			// in memory between frames.
@@ -917,7 +917,7 @@ public class FishCanvas extends GameCanvas {
 			}
 
 			break;
-		case 1:
+		case Constants.STATE_SPLASH:
 
 			GraphicsUtil.drawBitmap(g, Constants.MENU_BG_IMAGE.getImage(), 0, 0, 0);
 			// The prompt is hidden one frame in four. With blinkCount 4, 8, 12 and so on, the
@@ -932,9 +932,9 @@ public class FishCanvas extends GameCanvas {
 			}
 
 			break;
-		case 2:
-		case 8:
-		case 13:
+		case Constants.STATE_LOAD_IN_GAME:
+		case Constants.STATE_LOAD_CHALLENGES:
+		case Constants.STATE_LOAD_MENU:
 			paintObject.setColor(Color.BLUE);
 			GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, g, paintObject);
 
@@ -947,7 +947,7 @@ public class FishCanvas extends GameCanvas {
 			int _loadingX = (Constants.SCREEN_WIDTH >> 1) - (_barWidth >> 1) - (_height >> 1);
 			int _loadingY = Constants.SCREEN_HEIGHT - (Constants.SCREEN_HEIGHT >> 3) - (_height >> 1);
 			int barProgress;
-			if (getGamestate() == 2) {
+			if (getGamestate() == Constants.STATE_LOAD_IN_GAME) {
 
 				// States 13 and 8 finish after two steps, so they use countI*_barWidth. At countI
 				// 1 the bar is already at full width.
@@ -955,13 +955,13 @@ public class FishCanvas extends GameCanvas {
 
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
-			} else if (getGamestate() == 13) {
+			} else if (getGamestate() == Constants.STATE_LOAD_MENU) {
 
 				barProgress = (countI * _barWidth) / 1;
 
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
-			} else if (getGamestate() == 8) {
+			} else if (getGamestate() == Constants.STATE_LOAD_CHALLENGES) {
 				barProgress = (countI * _barWidth) / 1;
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
@@ -969,41 +969,41 @@ public class FishCanvas extends GameCanvas {
 
 			break;
 
-		case 3:
+		case Constants.STATE_MENU:
 
 			MenuContainer.paintUI(g, paintObject);
 
 			break;
-		case 5:
+		case Constants.STATE_GAMEPLAY:
 			engine.paintUi(g, paintObject);
 			break;
 
-		case 6:
+		case Constants.STATE_GAMEOVER:
 
 			engine.paint(g, paintObject);
 			gameOver.paint(g, paintObject);
 
 			break;
 
-		case 7:
+		case Constants.STATE_INGAME_MENU:
 			engine.paint(g, paintObject);
 			inGameMenu.paintIngameMenu(g, paintObject);
 			break;
-		case 10:
+		case Constants.STATE_CHALLENGES:
 
 			challengesMenu.paint(g, paintObject);
 			break;
-		case 11:
+		case Constants.STATE_GAME_WIN:
 
 			engine.paint(g, paintObject);
 			gameWin.paintUi(g, paintObject);
 			break;
-		case 12:
+		case Constants.STATE_CHALLENGE_WIN:
 
 			engine.paint(g, paintObject);
 			challengeWin.paint(g, paintObject);
 			break;
-		case 15:
+		case Constants.STATE_SHOP:
 			shop.paint(g, paintObject);
 			break;
 
@@ -1057,7 +1057,7 @@ public class FishCanvas extends GameCanvas {
 			break;
 
 		case 2:
-			setGamestate(3);
+			setGamestate(Constants.STATE_MENU);
 
 			break;
 		}
@@ -1091,7 +1091,7 @@ public class FishCanvas extends GameCanvas {
 			challengesMenu.loadchallagesScreen();
 			break;
 		case 2:
-			setGamestate(10);
+			setGamestate(Constants.STATE_CHALLENGES);
 
 			break;
 
@@ -1106,39 +1106,39 @@ public class FishCanvas extends GameCanvas {
 	private void handleUpdate() {
 		switch (gamestate) {
 
-		case 0:
+		case Constants.STATE_LOGO:
 			loadTillMenu();
 			break;
 		// blinkCount counts frames only while the tap prompt is shown, and it drives the prompt's
 		// blink.
-		case 1:
+		case Constants.STATE_SPLASH:
 			blinkCount++;
 
 			if (firePressed) {
-				setGamestate(13);
+				setGamestate(Constants.STATE_LOAD_MENU);
 				firePressed = false;
 			}
 			break;
-		case 2:
+		case Constants.STATE_LOAD_IN_GAME:
 			LoadInGame();
 			break;
-		case 4:
+		case Constants.STATE_UNLOAD_IN_GAME:
 			UnloadInGame();
 			break;
-		case 5:
+		case Constants.STATE_GAMEPLAY:
 			engine.updateEngine();
 			break;
-		case 8:
+		case Constants.STATE_LOAD_CHALLENGES:
 			loadChallengesScreen();
 			break;
 		// Leaving the challenge list frees its screen first, then goes through the menu loader in
 		// state 13.
-		case 9:
+		case Constants.STATE_UN_LOAD_CHALLENGES:
 			challengesMenu.clearLevelsScreen();
-			setGamestate(13);
+			setGamestate(Constants.STATE_LOAD_MENU);
 			break;
 
-		case 13:
+		case Constants.STATE_LOAD_MENU:
 			loadMenu();
 			break;
 
@@ -1272,14 +1272,14 @@ public class FishCanvas extends GameCanvas {
 							// The menu is released before entering state 2, which loads the
 							// in-game assets.
 							unloadMenu();
-							setGamestate(2);
+							setGamestate(Constants.STATE_LOAD_IN_GAME);
 							// This is set after setGamestate, but LoadInGame only runs on the next
 							// frame, so the engine still sees the challenge flag in time.
 							ISPLAYING_CHALLENGE = true;
 							break;
 						// level
 						case 3:
-							setGamestate(8);
+							setGamestate(Constants.STATE_LOAD_CHALLENGES);
 							unloadMenu();
 
 							break;
@@ -1290,13 +1290,13 @@ public class FishCanvas extends GameCanvas {
 							if (engine != null) {
 								engine.resetEngine();
 							}
-							setGamestate(2);
+							setGamestate(Constants.STATE_LOAD_IN_GAME);
 
 							break;
 						case 7:
 							unloadMenu();
 							shop.prepareUI();
-							setGamestate(15);
+							setGamestate(Constants.STATE_SHOP);
 							break;
 						// exit
 						case 5:
@@ -1364,9 +1364,9 @@ public class FishCanvas extends GameCanvas {
 		}
 		// engine is created at boot step 6. States 5 and later are only reached after that, so it
 		// is set whenever this branch runs.
-		if (getGamestate() == 5 && engine.getState() == FishEngine.PLAY) {
+		if (getGamestate() == Constants.STATE_GAMEPLAY && engine.getState() == FishEngine.PLAY) {
 			Util.prepareDisplay(inGameContainer);
-			setGamestate(7);
+			setGamestate(Constants.STATE_INGAME_MENU);
 		}
 
 	}
@@ -1380,12 +1380,12 @@ public class FishCanvas extends GameCanvas {
 	 * menu, play and challenge-list states.
 	 */
 	public void showNotify() {
-		if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == 15
-				|| FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == 5) {
+		if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == Constants.STATE_SHOP
+				|| FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == Constants.STATE_GAMEPLAY) {
 			GameActivity.disableAdvertise();
 
 		}
-		if ((getGamestate() == 3 || getGamestate() == 5 || getGamestate() == 10)) {
+		if ((getGamestate() == Constants.STATE_MENU || getGamestate() == Constants.STATE_GAMEPLAY || getGamestate() == Constants.STATE_CHALLENGES)) {
 			if (!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().playSound(0, true);
 			}
@@ -1666,8 +1666,8 @@ public class FishCanvas extends GameCanvas {
 				}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						Util.prepareDisplay(MenuContainer);
-						if (getGamestate() == 3) {
-							setGamestate(13);
+						if (getGamestate() == Constants.STATE_MENU) {
+							setGamestate(Constants.STATE_LOAD_MENU);
 						}
 					}
 				}).create();
