@@ -41,7 +41,7 @@ public class GameWin extends CustomCanvas implements CustomEventListener {
 	switch (key) {
 	case 0:
 	    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.resetEngine();
-	    FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(4);
+	    FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 	    // Playing the highest unlocked challenge and winning advances the unlock.
 	    if(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() == GallaryScreen.MAX_UNLOCAKED_CHALLANGES) {
 		FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.updateChallange(GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
@@ -53,7 +53,7 @@ public class GameWin extends CustomCanvas implements CustomEventListener {
 		FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.updateChallange(GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
 	    }
 	    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.resetEngine();
-	    FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(5);
+	    FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEPLAY);
 	    break;
 	}
     }
