@@ -173,10 +173,10 @@ public class Help {
 	}
 	
 	/**
-	 * Draws nothing unless the game state is 5.
+	 * Draws nothing unless the game state is STATE_GAMEPLAY.
 	 */
 	public void paintHelp(Canvas canvas, Paint paint) {
-		if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == 5) {
+		if (FishCanvas.getInstance(GameActivity.getInstance_2()).getGamestate() == Constants.STATE_GAMEPLAY) {
 			if (whoesTurn == 0) {
 				paintDakuraHelp(canvas, paint);
 			} else if (whoesTurn == 1) {
