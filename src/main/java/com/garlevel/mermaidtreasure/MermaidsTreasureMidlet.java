@@ -49,31 +49,31 @@ public class MermaidsTreasureMidlet extends GameActivity {
 	@Override
 	public void onBackPressed() {
 		if (FishCanvas.getInstance(this) != null) {
-			if (FishCanvas.getInstance(this).getGamestate() == 10) {
-				FishCanvas.getInstance(this).setGamestate(13);
+			if (FishCanvas.getInstance(this).getGamestate() == Constants.STATE_CHALLENGES) {
+				FishCanvas.getInstance(this).setGamestate(Constants.STATE_LOAD_MENU);
 				FishCanvas.ISPLAYING_CHALLENGE = false;
 
-			} else if (FishCanvas.getInstance(this).getGamestate() == 5) {
+			} else if (FishCanvas.getInstance(this).getGamestate() == Constants.STATE_GAMEPLAY) {
 				if (FishCanvas.getInstance(this).engine.getState() == FishEngine.PLAY) {
 					Util.prepareDisplay(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(7);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_INGAME_MENU);
 				}
-			} else if (FishCanvas.getInstance(this).getGamestate() == 7) {
-				FishCanvas.getInstance(this).setGamestate(5);
-			} else if (FishCanvas.getInstance(this).getGamestate() == 15) {
+			} else if (FishCanvas.getInstance(this).getGamestate() == Constants.STATE_INGAME_MENU) {
+				FishCanvas.getInstance(this).setGamestate(Constants.STATE_GAMEPLAY);
+			} else if (FishCanvas.getInstance(this).getGamestate() == Constants.STATE_SHOP) {
 
-				if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == 7) {
+				if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == Constants.STATE_INGAME_MENU) {
 					Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(7);
-				} else if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == 3) {
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(13);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_INGAME_MENU);
+				} else if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == Constants.STATE_MENU) {
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_MENU);
 				} else {
 					Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 			}
 
-			else if (FishCanvas.getInstance(this).getGamestate() == 3) {
+			else if (FishCanvas.getInstance(this).getGamestate() == Constants.STATE_MENU) {
 				com.garlevel.util.Util.updateRecord("levelSelected",
 						Integer.toString(FishCanvas.getInstance(this).challengesMenu.getSelectedIndex()).getBytes());
 				FishCanvas.getInstance(this).rateUsAndExit();
