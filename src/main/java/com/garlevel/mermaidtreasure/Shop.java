@@ -137,14 +137,14 @@ public class Shop extends InventryLayer {
 		if (event.getSource() != null && event.getEventId() == 0 && event.getSource().getId() == 208) {
 			// The back button returns to the state shop was opened from: 7 goes to in-game and 3
 			// goes to 13. Anything else goes to the game-over screen.
-			if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == 7) {
+			if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == Constants.STATE_INGAME_MENU) {
  				Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getInGameContainer());
- 				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(7);
-			} else if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == 3) {
-				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(13);
+ 				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_INGAME_MENU);
+			} else if (FishCanvas.getInstance(GameActivity.getInstance_2()).getPreviousState() == Constants.STATE_MENU) {
+				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_LOAD_MENU);
 			} else {
 				Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+				FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 			}
 		}
 	}
