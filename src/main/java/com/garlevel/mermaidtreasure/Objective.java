@@ -75,12 +75,12 @@ public class Objective {
         // title with no objective text.
         switch (winCondition) {
             // Here the text has no icon and starts at x, so it uses the full screen width.
-            case -2:
+            case Constants.WIN_TOTAL_FISH:
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x, y - (totalheight >> 1), Constants.SCREEN_WIDTH,
                         totalheight, 272,
                         paintObject);
                 break;
-            case -1:
+            case Constants.WIN_COIN_FISH:
                 // The icon is drawn one frame width to the right of x. The text starts at that
                 // same offset and its width is reduced by a frame height so it still fits on
                 // screen.
@@ -90,14 +90,14 @@ public class Objective {
                         totalheight, 272,
                         paintObject);
                 break;
-            case 0:
+            case Constants.WIN_GLOWING:
                 FishCanvas.fishGTantra.DrawFrame(g, 105, x + FishCanvas.fishGTantra.getFrameWidth(105), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(105), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 1:
+            case Constants.WIN_CRAB:
                 FishCanvas.fishGTantra.DrawFrame(g, 98, x + FishCanvas.fishGTantra.getFrameWidth(98), y, 0);
                 // This case has a two-line hint, so the text starts 1.5 frame widths in and loses
                 // two frame heights of width, leaving room beside the icon.
@@ -106,28 +106,28 @@ public class Objective {
                         totalheight, 272,
                         paintObject);
                 break;
-            case 2:
+            case Constants.WIN_BUG:
                 FishCanvas.fishGTantra.DrawFrame(g, 103, x + FishCanvas.fishGTantra.getFrameWidth(103), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Worms ", x + FishCanvas.fishGTantra.getFrameWidth(103), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(103),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 4:
+            case Constants.WIN_IRON:
                 FishCanvas.fishGTantra.DrawFrame(g, 101, x + FishCanvas.fishGTantra.getFrameWidth(101), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(101), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 5:
+            case Constants.WIN_GOLD:
                 FishCanvas.fishGTantra.DrawFrame(g, 100, x + FishCanvas.fishGTantra.getFrameWidth(100), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(100), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(100),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 6:
+            case Constants.WIN_ENEMYS:
                 // No icon is drawn here, but the text is still indented by a frame width, keeping
                 // its left edge in line with the cases that do draw one.
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Enemys ", x + FishCanvas.fishGTantra.getFrameWidth(105), y - (totalheight >> 1),
@@ -135,7 +135,7 @@ public class Objective {
                         totalheight, 272,
                         paintObject);
                 break;
-            case 7:
+            case Constants.WIN_SHARK:
                 // This draws the same text as the case above, but the indent comes from frame 102
                 // instead of frame 105.
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Enemys ", x + FishCanvas.fishGTantra.getFrameWidth(102), y - (totalheight >> 1),
@@ -143,49 +143,49 @@ public class Objective {
                         totalheight, 272,
                         paintObject);
                 break;
-            case 8:
+            case Constants.WIN_STRETCH:
                 FishCanvas.fishGTantra.DrawFrame(g, 111, x + FishCanvas.fishGTantra.getFrameWidth(111), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(111), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(111),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 9:
+            case Constants.WIN_SLOWER:
                 FishCanvas.fishGTantra.DrawFrame(g, 108, x + FishCanvas.fishGTantra.getFrameWidth(108), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Turtles \n    Hint: Kill Crabs First to ease the Tasks.", x + FishCanvas.fishGTantra.getFrameWidth(108), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(108),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 10:
+            case Constants.WIN_SPREAD:
                 FishCanvas.fishGTantra.DrawFrame(g, 112, x + FishCanvas.fishGTantra.getFrameWidth(112), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(112), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(112),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 11:
+            case Constants.WIN_RING:
                 FishCanvas.fishGTantra.DrawFrame(g, 107, x + FishCanvas.fishGTantra.getFrameWidth(107), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(107), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(107),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 12:
+            case Constants.WIN_TORNADO:
                 FishCanvas.fishGTantra.DrawFrame(g, 109, x + FishCanvas.fishGTantra.getFrameWidth(109), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(109), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(109),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 13:
+            case Constants.WIN_OCTOPUS:
                 FishCanvas.fishGTantra.DrawFrame(g, 99, x + FishCanvas.fishGTantra.getFrameWidth(99), y, 0);
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(99), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(99),
                         totalheight, 272,
                         paintObject);
                 break;
-            case 14:
+            case Constants.WIN_WIZARD:
                 // Like the text-only cases, this uses the full width starting at x because there
                 // is no icon to make room for.
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Kill Azog By capuring him in Net ",
@@ -196,7 +196,7 @@ public class Objective {
                         272,
                         paintObject);
                 break;
-            case 15:
+            case Constants.WIN_QUICKPLAY:
                 // The message does not depend on Count, so setCount has no effect on what this
                 // case shows.
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, " Unlock Challenges to unlock special powers ",
