@@ -25,25 +25,25 @@ public class TaskControl extends CustomControl {
 		// Each frame is drawn at half its own width and height, which puts the frame's anchor
 		// point at the centre of the control.
 		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
-		case -1:
+		case Constants.WIN_COIN_FISH:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 104, FishCanvas.fishGTantra.getFrameWidth(104)>>1, FishCanvas.fishGTantra.getFrameHeight(104)>>1,
 					0);
 			break;
 			
-		case 0:
+		case Constants.WIN_GLOWING:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 105, FishCanvas.fishGTantra.getFrameWidth(105)>>1, FishCanvas.fishGTantra.getFrameHeight(105)>>1,
 					0);
 			break;
 			
-		case 1:
+		case Constants.WIN_CRAB:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 98, FishCanvas.fishGTantra.getFrameWidth(98)>>1, FishCanvas.fishGTantra.getFrameHeight(98)>>1,
 					0);
 			break;
 
-		case 2:
+		case Constants.WIN_BUG:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 103, FishCanvas.fishGTantra.getFrameWidth(103)>>1, FishCanvas.fishGTantra.getFrameHeight(103)>>1,
 					0);
@@ -51,50 +51,50 @@ public class TaskControl extends CustomControl {
 			
 		// There are no cases for types 3, 6 and 7; for those, nothing is drawn and the preferred
 		// sizes fall back to 0.
-		case 4:
+		case Constants.WIN_IRON:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 101, FishCanvas.fishGTantra.getFrameWidth(101)>>1, FishCanvas.fishGTantra.getFrameHeight(101)>>1,
 					0);
 			break;
 			
 			
-		case 5:
+		case Constants.WIN_GOLD:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 100, FishCanvas.fishGTantra.getFrameWidth(100)>>1, FishCanvas.fishGTantra.getFrameHeight(100)>>1,
 					0);
 			break;
 			
-		case 8:
+		case Constants.WIN_STRETCH:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 111, FishCanvas.fishGTantra.getFrameWidth(111)>>1, FishCanvas.fishGTantra.getFrameHeight(111)>>1,
 					0);
 			break;
 			
-		case 9:
+		case Constants.WIN_SLOWER:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 108, FishCanvas.fishGTantra.getFrameWidth(108)>>1, FishCanvas.fishGTantra.getFrameHeight(108)>>1,
 					0);
 			break;
 			
-		case 10:
+		case Constants.WIN_SPREAD:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 112, FishCanvas.fishGTantra.getFrameWidth(112)>>1, FishCanvas.fishGTantra.getFrameHeight(112)>>1,
 					0);
 			break;
 			
-		case 11:
+		case Constants.WIN_RING:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 107, FishCanvas.fishGTantra.getFrameWidth(107)>>1, FishCanvas.fishGTantra.getFrameHeight(107)>>1,
 					0);
 			break;
 			
-		case 12:
+		case Constants.WIN_TORNADO:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 109, FishCanvas.fishGTantra.getFrameWidth(109)>>1, FishCanvas.fishGTantra.getFrameHeight(109)>>1,
 					0);
 			break;
 			
-		case 13:
+		case Constants.WIN_OCTOPUS:
 			
 			FishCanvas.fishGTantra.DrawFrame(g, 99, FishCanvas.fishGTantra.getFrameWidth(99)>>1, FishCanvas.fishGTantra.getFrameHeight(99)>>1,
 					0);
@@ -116,63 +116,63 @@ public class TaskControl extends CustomControl {
 	public int getPreferredHeight() {
 		int height =0;
 		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
-		case -1:
+		case Constants.WIN_COIN_FISH:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(104);
 			break;
 			
-		case 0:
+		case Constants.WIN_GLOWING:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(105);
 			break;
 			
-		case 1:
+		case Constants.WIN_CRAB:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(98);
 			break;
 
-		case 2:
+		case Constants.WIN_BUG:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(103);
 			break;
 			
-		case 4:
+		case Constants.WIN_IRON:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(101);
 			break;
 			
 			
-		case 5:
+		case Constants.WIN_GOLD:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(100);
 			break;
 			
-		case 8:
+		case Constants.WIN_STRETCH:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(111);
 			break;
 			
-		case 9:
+		case Constants.WIN_SLOWER:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(108);
 			break;
 			
-		case 10:
+		case Constants.WIN_SPREAD:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(112);
 			break;
 			
-		case 11:
+		case Constants.WIN_RING:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(107);
 			break;
 			
-		case 12:
+		case Constants.WIN_TORNADO:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(109);
 			break;
 			
-		case 13:
+		case Constants.WIN_OCTOPUS:
 			
 			height = FishCanvas.fishGTantra.getFrameHeight(99);
 			break;
@@ -188,63 +188,63 @@ public class TaskControl extends CustomControl {
 	public int getPreferredWidth() {
 		int width =0;
 		switch (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.TYPE) {
-		case -1:
+		case Constants.WIN_COIN_FISH:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(104);
 			break;
 			
-		case 0:
+		case Constants.WIN_GLOWING:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(105);
 			break;
 			
-		case 1:
+		case Constants.WIN_CRAB:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(98);
 			break;
 
-		case 2:
+		case Constants.WIN_BUG:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(103);
 			break;
 			
-		case 4:
+		case Constants.WIN_IRON:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(101);
 			break;
 			
 			
-		case 5:
+		case Constants.WIN_GOLD:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(100);
 			break;
 			
-		case 8:
+		case Constants.WIN_STRETCH:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(111);
 			break;
 			
-		case 9:
+		case Constants.WIN_SLOWER:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(108);
 			break;
 			
-		case 10:
+		case Constants.WIN_SPREAD:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(112);
 			break;
 			
-		case 11:
+		case Constants.WIN_RING:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(107);
 			break;
 			
-		case 12:
+		case Constants.WIN_TORNADO:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(109);
 			break;
 			
-		case 13:
+		case Constants.WIN_OCTOPUS:
 			
 			width = FishCanvas.fishGTantra.getFrameWidth(99);
 			break;
