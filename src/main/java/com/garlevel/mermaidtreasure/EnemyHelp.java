@@ -38,10 +38,10 @@ public class EnemyHelp {
 
 	public void paintEnemyHelp(Canvas g, Paint paintObject) {
 
-		// Text is wrapped to the screen width minus four icon heights of frame 98, and the band
+		// Text is wrapped to the screen width minus four CRAB_ICON heights, and the band
 		// height is that line count times the font height plus padding.
 		String[] string = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont
-				.getBoxString(enHelpText, Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(98) * 4, 0xFFFFFFFF);
+				.getBoxString(enHelpText, Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON) * 4, 0xFFFFFFFF);
 
 		int totalheight = string.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
 
@@ -60,17 +60,17 @@ public class EnemyHelp {
 			// Each case draws its icon one icon width to the right of x and starts the text at
 			// twice that width; any other id shows only the band and title.
 			case 15: {
-				FishCanvas.fishGTantra.DrawFrame(g, 98, x + FishCanvas.fishGTantra.getFrameWidth(98), y, 0);
-				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(98) * 2, y
-						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(98) * 3, totalheight, 272, paintObject);
+				FishCanvas.fishGTantra.DrawFrame(g, Constants.CRAB_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON), y, 0);
+				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON) * 2, y
+						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON) * 3, totalheight, 272, paintObject);
 
 			}
 				break;
 
 			case 16: {
-				FishCanvas.fishGTantra.DrawFrame(g, 99, x + FishCanvas.fishGTantra.getFrameWidth(99), y, 0);
-				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(99) * 2, y
-						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(99) * 2, totalheight, 272, paintObject);
+				FishCanvas.fishGTantra.DrawFrame(g, Constants.OCTOPUS_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON), y, 0);
+				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON) * 2, y
+						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.OCTOPUS_ICON) * 2, totalheight, 272, paintObject);
 
 			}
 				break;

@@ -91,97 +91,97 @@ public class Objective {
                         paintObject);
                 break;
             case Constants.WIN_GLOWING:
-                FishCanvas.fishGTantra.DrawFrame(g, 105, x + FishCanvas.fishGTantra.getFrameWidth(105), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(105), y - (totalheight >> 1),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.GLOWING_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.GLOWING_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.GLOWING_ICON), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_CRAB:
-                FishCanvas.fishGTantra.DrawFrame(g, 98, x + FishCanvas.fishGTantra.getFrameWidth(98), y, 0);
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.CRAB_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON), y, 0);
                 // This case has a two-line hint, so the text starts 1.5 frame widths in and loses
                 // two frame heights of width, leaving room beside the icon.
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Crabs \n Hint: Catch 5 red fishes to generate magical stone and collect it to use and kill crabs.", x + FishCanvas.fishGTantra.getFrameWidth(98) * 3 / 2, y - (totalheight >> 1),
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Crabs \n Hint: Catch 5 red fishes to generate magical stone and collect it to use and kill crabs.", x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON) * 3 / 2, y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104) * 2,
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_BUG:
-                FishCanvas.fishGTantra.DrawFrame(g, 103, x + FishCanvas.fishGTantra.getFrameWidth(103), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Worms ", x + FishCanvas.fishGTantra.getFrameWidth(103), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(103),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.BUG_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.BUG_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Worms ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.BUG_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.BUG_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_IRON:
-                FishCanvas.fishGTantra.DrawFrame(g, 101, x + FishCanvas.fishGTantra.getFrameWidth(101), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(101), y - (totalheight >> 1),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.IRON_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.IRON_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.IRON_ICON), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_GOLD:
-                FishCanvas.fishGTantra.DrawFrame(g, 100, x + FishCanvas.fishGTantra.getFrameWidth(100), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(100), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(100),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.GOLD_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.GOLD_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.GOLD_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.GOLD_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_ENEMYS:
                 // No icon is drawn here, but the text is still indented by a frame width, keeping
                 // its left edge in line with the cases that do draw one.
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Enemys ", x + FishCanvas.fishGTantra.getFrameWidth(105), y - (totalheight >> 1),
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Enemys ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.GLOWING_ICON), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(106),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_SHARK:
                 // This draws the same text as the case above, but the indent comes from frame 102
-                // instead of frame 105.
+                // instead of GLOWING_ICON.
                 FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "kill " + Count + " Enemys ", x + FishCanvas.fishGTantra.getFrameWidth(102), y - (totalheight >> 1),
                         Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(104),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_STRETCH:
-                FishCanvas.fishGTantra.DrawFrame(g, 111, x + FishCanvas.fishGTantra.getFrameWidth(111), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(111), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(111),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.STRETCH_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_SLOWER:
-                FishCanvas.fishGTantra.DrawFrame(g, 108, x + FishCanvas.fishGTantra.getFrameWidth(108), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Turtles \n    Hint: Kill Crabs First to ease the Tasks.", x + FishCanvas.fishGTantra.getFrameWidth(108), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(108),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.SLOWER_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Turtles \n    Hint: Kill Crabs First to ease the Tasks.", x + FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_SPREAD:
-                FishCanvas.fishGTantra.DrawFrame(g, 112, x + FishCanvas.fishGTantra.getFrameWidth(112), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(112), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(112),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.SPREAD_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_RING:
-                FishCanvas.fishGTantra.DrawFrame(g, 107, x + FishCanvas.fishGTantra.getFrameWidth(107), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(107), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(107),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.RING_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_TORNADO:
-                FishCanvas.fishGTantra.DrawFrame(g, 109, x + FishCanvas.fishGTantra.getFrameWidth(109), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(109), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(109),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.TORNADO_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON),
                         totalheight, 272,
                         paintObject);
                 break;
             case Constants.WIN_OCTOPUS:
-                FishCanvas.fishGTantra.DrawFrame(g, 99, x + FishCanvas.fishGTantra.getFrameWidth(99), y, 0);
-                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(99), y - (totalheight >> 1),
-                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(99),
+                FishCanvas.fishGTantra.DrawFrame(g, Constants.OCTOPUS_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON), y, 0);
+                FishCanvas.getInstance(GameActivity.getInstance()).smallfont.drawPage(g, "Capture " + Count + " Fishes ", x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON), y - (totalheight >> 1),
+                        Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.OCTOPUS_ICON),
                         totalheight, 272,
                         paintObject);
                 break;

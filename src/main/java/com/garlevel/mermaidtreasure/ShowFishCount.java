@@ -78,10 +78,10 @@ public class ShowFishCount
     	this.x_ring = x;
     	this.x_slower = this.x_spread = this.x_stretch = this.x_tornado = x;
     	this.y_ring = y;
-    	this.y_slower = y_ring+FishCanvas.fishGTantra.getFrameHeight(108)+padding;
-    	this.y_spread = y_slower + FishCanvas.fishGTantra.getFrameHeight(112)+padding;
-    	this.y_stretch = y_spread + FishCanvas.fishGTantra.getFrameHeight(111)+padding;
-    	this.y_tornado = y_stretch + FishCanvas.fishGTantra.getFrameHeight(109) + padding;
+    	this.y_slower = y_ring+FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)+padding;
+    	this.y_spread = y_slower + FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)+padding;
+    	this.y_stretch = y_spread + FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)+padding;
+    	this.y_tornado = y_stretch + FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON) + padding;
     	
     	// init must run after the y values are set, because it copies them into the current
     	// positions.
@@ -117,26 +117,26 @@ public class ShowFishCount
 	public void init()
 	{		
 		// for ring
-		ring_Current_X = x_ring - (FishCanvas.fishGTantra.getFrameWidth(107)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+		ring_Current_X = x_ring - (FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		ring_Current_Y = y_ring;
 		
 
 		
 		// for slower
-		slower_Current_x = x_slower-(FishCanvas.fishGTantra.getFrameWidth(108)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+		slower_Current_x = x_slower-(FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		slower_Current_y = y_slower;
 		
 		// for spread
-		spread_current_x = x_spread-(FishCanvas.fishGTantra.getFrameWidth(112)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+		spread_current_x = x_spread-(FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		spreadcurrent_y = y_spread;
 		
 		// for stretch
-		stretch_current_x = x_stretch-(FishCanvas.fishGTantra.getFrameWidth(111)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+		stretch_current_x = x_stretch-(FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		stretch_current_y = y_stretch;
 		
 		
 		// for tornado
-		tornado_current_x = x_tornado-(FishCanvas.fishGTantra.getFrameWidth(109)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+		tornado_current_x = x_tornado-(FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		tornado_current_y = y_tornado;
 		
 	}
@@ -182,14 +182,14 @@ public class ShowFishCount
 		updateTornadoCount();
 		// The box width comes from the current count text, so it grows when the count gains a
 		// digit.
-		GraphicsUtil.fillRect(tornado_current_x, tornado_current_y - ((FishCanvas.fishGTantra.getFrameHeight(109)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(109)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(109)+padding), g, paintObject);
+		GraphicsUtil.fillRect(tornado_current_x, tornado_current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON)+padding), g, paintObject);
 		paintObject.setColor(0xfffadd01);
 
-		GraphicsUtil.drawRect(tornado_current_x, tornado_current_y - ((FishCanvas.fishGTantra.getFrameHeight(109)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(109)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(109)+padding, g, paintObject);
-			FishCanvas.fishGTantra.DrawFrame(g, 109, tornado_current_x+(FishCanvas.fishGTantra.getFrameWidth(109) >> 1), tornado_current_y , 0);
+		GraphicsUtil.drawRect(tornado_current_x, tornado_current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON)+padding, g, paintObject);
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.TORNADO_ICON, tornado_current_x+(FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON) >> 1), tornado_current_y , 0);
 			// The text is centred at the icon's right edge plus half the width of " count/5";
 			// anchor 272 is passed to GFont and its meaning is not shown here.
-			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5",tornado_current_x+FishCanvas.fishGTantra.getFrameWidth(109)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")>>1), tornado_current_y ,  272, paintObject);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5",tornado_current_x+FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getShaddowFishnt()+"/5")>>1), tornado_current_y ,  272, paintObject);
 			
 		
 	}
@@ -214,7 +214,7 @@ public class ShowFishCount
 				isShowingTornado = false; 
 				
 				// Only this panel goes back to its start; the others keep sliding.
-				tornado_current_x = x_tornado-(FishCanvas.fishGTantra.getFrameWidth(109)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+				tornado_current_x = x_tornado-(FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -248,20 +248,20 @@ public class ShowFishCount
 		
 		paintObject.setColor(0x99000000);
 		updateStretchCount();
-		GraphicsUtil.fillRect(stretch_current_x, stretch_current_y - ((FishCanvas.fishGTantra.getFrameHeight(111)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(111)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(111)+padding), g, paintObject);
+		GraphicsUtil.fillRect(stretch_current_x, stretch_current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)+padding), g, paintObject);
 
 		
 		paintObject.setColor(0xfffadd01);
 
-		GraphicsUtil.drawRect(stretch_current_x, stretch_current_y - ((FishCanvas.fishGTantra.getFrameHeight(111)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(111)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(111)+padding, g, paintObject);
-			FishCanvas.fishGTantra.DrawFrame(g, 111, stretch_current_x+(FishCanvas.fishGTantra.getFrameWidth(111) >> 1), stretch_current_y , 0);
-			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5",stretch_current_x+FishCanvas.fishGTantra.getFrameWidth(111)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")>>1), stretch_current_y ,  272, paintObject);
+		GraphicsUtil.drawRect(stretch_current_x, stretch_current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)+padding, g, paintObject);
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STRETCH_ICON, stretch_current_x+(FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON) >> 1), stretch_current_y , 0);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5",stretch_current_x+FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+"/5")>>1), stretch_current_y ,  272, paintObject);
 			
 		
 	}
 	
 	/**
-	 * Same slide-in and slide-out cycle as the tornado panel, using x_stretch and frame 111.
+	 * Same slide-in and slide-out cycle as the tornado panel, using x_stretch and STRETCH_ICON.
 	 */
 	private void updateStretchCount() {
 		if (isShowingStretch)
@@ -273,7 +273,7 @@ public class ShowFishCount
 				stretchIncremented = false;
 				isShowingStretch = false; 
 				
-				stretch_current_x = x_stretch-(FishCanvas.fishGTantra.getFrameWidth(111)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+				stretch_current_x = x_stretch-(FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -304,17 +304,17 @@ public class ShowFishCount
 		
 		paintObject.setColor(0x99000000);
 		updateSpreadStoneCount();
-		GraphicsUtil.fillRect(spread_current_x, spreadcurrent_y - ((FishCanvas.fishGTantra.getFrameHeight(112)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(112)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(112)+padding), g, paintObject);
+		GraphicsUtil.fillRect(spread_current_x, spreadcurrent_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)+padding), g, paintObject);
 		paintObject.setColor(0xfffadd01);
 
-		GraphicsUtil.drawRect(spread_current_x, spreadcurrent_y -((FishCanvas.fishGTantra.getFrameHeight(112)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(112)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(112)+padding, g, paintObject);
-			FishCanvas.fishGTantra.DrawFrame(g, 112, spread_current_x+(FishCanvas.fishGTantra.getFrameWidth(112) >> 1), spreadcurrent_y , 0);
-			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5",spread_current_x+FishCanvas.fishGTantra.getFrameWidth(112)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")>>1), spreadcurrent_y ,  272, paintObject);
+		GraphicsUtil.drawRect(spread_current_x, spreadcurrent_y -((FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)+padding, g, paintObject);
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.SPREAD_ICON, spread_current_x+(FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON) >> 1), spreadcurrent_y , 0);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5",spread_current_x+FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+"/5")>>1), spreadcurrent_y ,  272, paintObject);
 			
 	}
 	
 	/**
-	 * Same cycle as the other panels, using x_spread and frame 112.
+	 * Same cycle as the other panels, using x_spread and SPREAD_ICON.
 	 */
 	private void updateSpreadStoneCount() {
 		if (isShowingSpread)
@@ -326,7 +326,7 @@ public class ShowFishCount
 					spreadIncremented = false;
 					isShowingSpread = false; 
 					
-					spread_current_x = x_spread-(FishCanvas.fishGTantra.getFrameWidth(112)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+					spread_current_x = x_spread-(FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 				}
 				else
 				{
@@ -360,20 +360,20 @@ public class ShowFishCount
 	{
 		paintObject.setColor(0x99000000);
 		updateSlowerCount();
-		GraphicsUtil.fillRect(slower_Current_x, slower_Current_y - ((FishCanvas.fishGTantra.getFrameHeight(108)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(108)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(108)+padding), g, paintObject);
+		GraphicsUtil.fillRect(slower_Current_x, slower_Current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)+padding), g, paintObject);
 		paintObject.setColor(0xfffadd01);
 
-		GraphicsUtil.drawRect(slower_Current_x, slower_Current_y - ((FishCanvas.fishGTantra.getFrameHeight(108)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(108)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(108)+padding, g, paintObject);
+		GraphicsUtil.drawRect(slower_Current_x, slower_Current_y - ((FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")), FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)+padding, g, paintObject);
 
-		FishCanvas.fishGTantra.DrawFrame(g, 108, slower_Current_x+(FishCanvas.fishGTantra.getFrameWidth(108) >> 1), slower_Current_y , 0);
-		FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5",slower_Current_x+FishCanvas.fishGTantra.getFrameWidth(108)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")>>1), slower_Current_y ,  272, paintObject);
+		FishCanvas.fishGTantra.DrawFrame(g, Constants.SLOWER_ICON, slower_Current_x+(FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON) >> 1), slower_Current_y , 0);
+		FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5",slower_Current_x+FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+"/5")>>1), slower_Current_y ,  272, paintObject);
 	
 		
 	}
 	
 
 	/**
-	 * Same cycle as the other panels, using x_slower and frame 108.
+	 * Same cycle as the other panels, using x_slower and SLOWER_ICON.
 	 */
 	private void updateSlowerCount() {
 		if (isShowingSlower)
@@ -385,7 +385,7 @@ public class ShowFishCount
 				SlowerIncremented = false;
 				isShowingSlower = false; 
 				
-				slower_Current_x = x_slower-(FishCanvas.fishGTantra.getFrameWidth(108)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+				slower_Current_x = x_slower-(FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 			}
 			else
 			{
@@ -418,12 +418,12 @@ public class ShowFishCount
 	{
 		paintObject.setColor(0x99000000);
 		updateRingStoneCount();
-		GraphicsUtil.fillRect(ring_Current_X, ring_Current_Y-((FishCanvas.fishGTantra.getFrameHeight(107)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(107)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(107)+padding), g, paintObject);
+		GraphicsUtil.fillRect(ring_Current_X, ring_Current_Y-((FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON)+padding), g, paintObject);
 		paintObject.setColor(0xfffadd01);
 
-		GraphicsUtil.drawRect(ring_Current_X, ring_Current_Y-((FishCanvas.fishGTantra.getFrameHeight(107)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(107)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(107)+padding), g, paintObject);
-		FishCanvas.fishGTantra.DrawFrame(g, 107, ring_Current_X+(FishCanvas.fishGTantra.getFrameWidth(107) >> 1), ring_Current_Y , 0);
-		FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5",ring_Current_X+FishCanvas.fishGTantra.getFrameWidth(107)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")>>1), ring_Current_Y ,  272, paintObject);
+		GraphicsUtil.drawRect(ring_Current_X, ring_Current_Y-((FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON)+padding) >> 1), (FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")), (FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON)+padding), g, paintObject);
+		FishCanvas.fishGTantra.DrawFrame(g, Constants.RING_ICON, ring_Current_X+(FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON) >> 1), ring_Current_Y , 0);
+		FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawString(g, "   "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5",ring_Current_X+FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)+(FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth(" "+FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+"/5")>>1), ring_Current_Y ,  272, paintObject);
 		
 	 
 	}
@@ -444,7 +444,7 @@ public class ShowFishCount
 			ringIncremented = false;
 			isShowingRing = false; 
 			
-			ring_Current_X = x_ring - (FishCanvas.fishGTantra.getFrameWidth(107)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
+			ring_Current_X = x_ring - (FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)+FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getStringWidth("   "+"1"));
 		}
 		else
 		{

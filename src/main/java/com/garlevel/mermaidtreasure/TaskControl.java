@@ -33,19 +33,19 @@ public class TaskControl extends CustomControl {
 			
 		case Constants.WIN_GLOWING:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 105, FishCanvas.fishGTantra.getFrameWidth(105)>>1, FishCanvas.fishGTantra.getFrameHeight(105)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.GLOWING_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.GLOWING_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.GLOWING_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_CRAB:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 98, FishCanvas.fishGTantra.getFrameWidth(98)>>1, FishCanvas.fishGTantra.getFrameHeight(98)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.CRAB_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON)>>1,
 					0);
 			break;
 
 		case Constants.WIN_BUG:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 103, FishCanvas.fishGTantra.getFrameWidth(103)>>1, FishCanvas.fishGTantra.getFrameHeight(103)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.BUG_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.BUG_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.BUG_ICON)>>1,
 					0);
 			break;
 			
@@ -53,50 +53,50 @@ public class TaskControl extends CustomControl {
 		// sizes fall back to 0.
 		case Constants.WIN_IRON:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 101, FishCanvas.fishGTantra.getFrameWidth(101)>>1, FishCanvas.fishGTantra.getFrameHeight(101)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.IRON_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.IRON_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.IRON_ICON)>>1,
 					0);
 			break;
 			
 			
 		case Constants.WIN_GOLD:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 100, FishCanvas.fishGTantra.getFrameWidth(100)>>1, FishCanvas.fishGTantra.getFrameHeight(100)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.GOLD_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.GOLD_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.GOLD_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_STRETCH:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 111, FishCanvas.fishGTantra.getFrameWidth(111)>>1, FishCanvas.fishGTantra.getFrameHeight(111)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.STRETCH_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_SLOWER:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 108, FishCanvas.fishGTantra.getFrameWidth(108)>>1, FishCanvas.fishGTantra.getFrameHeight(108)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.SLOWER_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_SPREAD:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 112, FishCanvas.fishGTantra.getFrameWidth(112)>>1, FishCanvas.fishGTantra.getFrameHeight(112)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.SPREAD_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_RING:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 107, FishCanvas.fishGTantra.getFrameWidth(107)>>1, FishCanvas.fishGTantra.getFrameHeight(107)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.RING_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_TORNADO:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 109, FishCanvas.fishGTantra.getFrameWidth(109)>>1, FishCanvas.fishGTantra.getFrameHeight(109)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.TORNADO_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON)>>1,
 					0);
 			break;
 			
 		case Constants.WIN_OCTOPUS:
 			
-			FishCanvas.fishGTantra.DrawFrame(g, 99, FishCanvas.fishGTantra.getFrameWidth(99)>>1, FishCanvas.fishGTantra.getFrameHeight(99)>>1,
+			FishCanvas.fishGTantra.DrawFrame(g, Constants.OCTOPUS_ICON, FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON)>>1, FishCanvas.fishGTantra.getFrameHeight(Constants.OCTOPUS_ICON)>>1,
 					0);
 			break;
 		}
@@ -123,58 +123,58 @@ public class TaskControl extends CustomControl {
 			
 		case Constants.WIN_GLOWING:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(105);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.GLOWING_ICON);
 			break;
 			
 		case Constants.WIN_CRAB:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(98);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON);
 			break;
 
 		case Constants.WIN_BUG:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(103);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.BUG_ICON);
 			break;
 			
 		case Constants.WIN_IRON:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(101);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.IRON_ICON);
 			break;
 			
 			
 		case Constants.WIN_GOLD:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(100);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.GOLD_ICON);
 			break;
 			
 		case Constants.WIN_STRETCH:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(111);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.STRETCH_ICON);
 			break;
 			
 		case Constants.WIN_SLOWER:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(108);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.SLOWER_ICON);
 			break;
 			
 		case Constants.WIN_SPREAD:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(112);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.SPREAD_ICON);
 			break;
 			
 		case Constants.WIN_RING:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(107);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.RING_ICON);
 			break;
 			
 		case Constants.WIN_TORNADO:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(109);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.TORNADO_ICON);
 			break;
 			
 		case Constants.WIN_OCTOPUS:
 			
-			height = FishCanvas.fishGTantra.getFrameHeight(99);
+			height = FishCanvas.fishGTantra.getFrameHeight(Constants.OCTOPUS_ICON);
 			break;
 		}
 		
@@ -195,58 +195,58 @@ public class TaskControl extends CustomControl {
 			
 		case Constants.WIN_GLOWING:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(105);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.GLOWING_ICON);
 			break;
 			
 		case Constants.WIN_CRAB:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(98);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON);
 			break;
 
 		case Constants.WIN_BUG:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(103);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.BUG_ICON);
 			break;
 			
 		case Constants.WIN_IRON:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(101);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.IRON_ICON);
 			break;
 			
 			
 		case Constants.WIN_GOLD:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(100);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.GOLD_ICON);
 			break;
 			
 		case Constants.WIN_STRETCH:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(111);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.STRETCH_ICON);
 			break;
 			
 		case Constants.WIN_SLOWER:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(108);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.SLOWER_ICON);
 			break;
 			
 		case Constants.WIN_SPREAD:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(112);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.SPREAD_ICON);
 			break;
 			
 		case Constants.WIN_RING:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(107);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.RING_ICON);
 			break;
 			
 		case Constants.WIN_TORNADO:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(109);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.TORNADO_ICON);
 			break;
 			
 		case Constants.WIN_OCTOPUS:
 			
-			width = FishCanvas.fishGTantra.getFrameWidth(99);
+			width = FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON);
 			break;
 		}
 		
