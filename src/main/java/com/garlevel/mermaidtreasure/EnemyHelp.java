@@ -59,7 +59,7 @@ public class EnemyHelp {
 		switch (id) {
 			// Each case draws its icon one icon width to the right of x and starts the text at
 			// twice that width; any other id shows only the band and title.
-			case 15: {
+			case Constants.CRAB: {
 				FishCanvas.fishGTantra.DrawFrame(g, Constants.CRAB_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON), y, 0);
 				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(Constants.CRAB_ICON) * 2, y
 						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON) * 3, totalheight, 272, paintObject);
@@ -67,7 +67,7 @@ public class EnemyHelp {
 			}
 				break;
 
-			case 16: {
+			case Constants.OCTOPUS: {
 				FishCanvas.fishGTantra.DrawFrame(g, Constants.OCTOPUS_ICON, x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON), y, 0);
 				FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.drawPage(g, enHelpText, x + FishCanvas.fishGTantra.getFrameWidth(Constants.OCTOPUS_ICON) * 2, y
 						- (totalheight >> 1), Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.OCTOPUS_ICON) * 2, totalheight, 272, paintObject);
@@ -76,7 +76,7 @@ public class EnemyHelp {
 				break;
 				
 				
-			case 14:
+			case Constants.SHARK_FISH:
 			{
 
 				FishCanvas.fishGTantra.DrawFrame(g, 102, x +FishCanvas.fishGTantra.getFrameWidth(102), y, 0);
@@ -87,7 +87,7 @@ public class EnemyHelp {
 				
 
 				
-			case 13:
+			case Constants.PIRANHA_FISH:
 			{
 
 				FishCanvas.fishGTantra.DrawFrame(g, 106, x +FishCanvas.fishGTantra.getFrameWidth(106), y, 0);
