@@ -40,10 +40,10 @@ public class EnemyHelp {
 
 		// Text is wrapped to the screen width minus four CRAB_ICON heights, and the band
 		// height is that line count times the font height plus padding.
-		String[] string = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont
+		String[] lines = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont
 				.getBoxString(enHelpText, Constants.SCREEN_WIDTH - FishCanvas.fishGTantra.getFrameHeight(Constants.CRAB_ICON) * 4, 0xFFFFFFFF);
 
-		int totalheight = string.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
+		int totalheight = lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
 
 		paintObject.setColor(0x99052328);
 		// The band and border are centred vertically on y; the border begins 5 pixels left of x

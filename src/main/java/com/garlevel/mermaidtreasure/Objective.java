@@ -48,13 +48,13 @@ public class Objective {
     public void paintObjective(Canvas g, Paint paintObject) {
 
         // The box height is measured from a fixed long text so it stays the same for every objective
-        String[] string = FishCanvas.getInstance(GameActivity.getInstance()).gfont
+        String[] lines = FishCanvas.getInstance(GameActivity.getInstance()).gfont
                 .getBoxString("Capture " + Count + "Crabs \n Hint: Catch 5 red fishes to get a magical stone and collect it use it to kill crab.",
                         Constants.SCREEN_WIDTH - (FishCanvas.fishGTantra.getFrameHeight(104) >> 1), -1);
 
         // The height is the line count times the font height plus padding. For example, 3 lines at
         // font height 20 with padding 10 gives 70.
-        int totalheight = string.length * FishCanvas.getInstance(GameActivity.getInstance()).gfont.getFontHeight()
+        int totalheight = lines.length * FishCanvas.getInstance(GameActivity.getInstance()).gfont.getFontHeight()
                 + padding;
 
         paintObject.setColor(0x99052328);
