@@ -52,16 +52,16 @@ public class Help {
 	 */
 	public void setText(String text) {
 		this.text = text;
-		String temp[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
+		String lines[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
 		
 		// Lines times font height plus full padding; for example, 3 lines at 20 px with padding 10
 		// gives 70.
-		totalHeight = temp.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
+		totalHeight = lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
 
 		if (whoesTurn == 0) {
-			FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().init(temp, dakura_Orignal_X + Constants.HELP_DAKARU.getImage().getWidth(), dakura_Orignal_Y - totalHeight, width, totalHeight, 272);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().init(lines, dakura_Orignal_X + Constants.HELP_DAKARU.getImage().getWidth(), dakura_Orignal_Y - totalHeight, width, totalHeight, 272);
 		} else {
-			FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().init(temp, dakura_Orignal_X , dakura_Orignal_Y - totalHeight, width , totalHeight , 272);
+			FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().init(lines, dakura_Orignal_X , dakura_Orignal_Y - totalHeight, width , totalHeight , 272);
 
 		}
 	}
@@ -91,9 +91,9 @@ public class Help {
 	 * for the same text.
 	 */
 	public int getStringHeight(){
-		String temp[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
+		String lines[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
 		
-		int totalHeight = temp.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + (padding >> 1);
+		int totalHeight = lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + (padding >> 1);
 		
 		return totalHeight;
 	}
@@ -193,9 +193,9 @@ public class Help {
 	 */
 	public void paintAlined(Canvas canvas, int x, int y, Paint paint) {
 		
-		String temp[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
+		String lines[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
 		
-		int totalHeight = temp.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
+		int totalHeight = lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + padding;
 		
 		paint.setColor(0x99000000);
 		GraphicsUtil.fillRect(x, y, Constants.SCREEN_WIDTH, totalHeight, canvas, paint);
