@@ -93,9 +93,7 @@ public class Help {
 	public int getStringHeight(){
 		String lines[] = FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getBoxString(text, Constants.SCREEN_WIDTH - Constants.HELP_DAKARU.getImage().getWidth(), -1);
 		
-		int totalHeight = lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + (padding >> 1);
-		
-		return totalHeight;
+		return lines.length * FishCanvas.getInstance(GameActivity.getInstance_2()).gfont.getFontHeight() + (padding >> 1);
 	}
 	
 	/**
