@@ -336,11 +336,11 @@ public class Character {
 
 	private void fillNet(Canvas c, Paint paintObject) {
 
-		if (FishEngine.MANA_TYPE == 0)
+		if (FishEngine.MANA_TYPE == Constants.MANA_NORMAL)
 			paintObject.setColor(0x6ADFF3);
-		if (FishEngine.MANA_TYPE == 1)
+		if (FishEngine.MANA_TYPE == Constants.MANA_IRON)
 			paintObject.setColor(0xB7B5B8);
-		if (FishEngine.MANA_TYPE == 2)
+		if (FishEngine.MANA_TYPE == Constants.MANA_GOLD)
 			paintObject.setColor(0xF6F840);
 
 		// Each vertex connects to the next one, and the last wraps to the first, so the net closes

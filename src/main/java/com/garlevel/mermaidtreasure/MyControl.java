@@ -38,14 +38,14 @@ public class MyControl extends CustomControl{
 		// MANA_TYPE selects bar frame 2, 0 or any other value to frame 1; the frame's collision
 		// rect is then filled black over it.
 		case MANA_OVER:
-			if(FishEngine.MANA_TYPE == 0)
+			if(FishEngine.MANA_TYPE == Constants.MANA_NORMAL)
 			{
 				FishCanvas.barGTantra.DrawFrame(g, 2, 0, 0, 0);
 				FishCanvas.barGTantra.getCollisionRect(2, collisionRect,0);
 				paintObject.setColor(0xff000000);
 				GraphicsUtil.fillRect(collisionRect[0], collisionRect[1], collisionRect[2], collisionRect[3] , g, paintObject);
 				
-			}else if(FishEngine.MANA_TYPE == 1)
+			}else if(FishEngine.MANA_TYPE == Constants.MANA_IRON)
 			{
 				FishCanvas.barGTantra.DrawFrame(g, 0, 0, 0, 0);
 				paintObject.setColor(0xff000000);
