@@ -88,12 +88,12 @@ public class MyControl extends CustomControl{
 			break;
 		case WORMS_OVER:
 			// Same layout as gems, using the worm frame.
-			int y=FishCanvas.fishGTantra.getFrameWidth(114)>>1;
-			FishCanvas.fishGTantra.DrawFrame(g, 114, y,0,0);
-			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),0,0);
-			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),0,0);
-			FishCanvas.fishGTantra.DrawFrame(g, 114, y,FishCanvas.fishGTantra.getFrameHeight(114),0);
-			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+y),FishCanvas.fishGTantra.getFrameHeight(114),0);
+			int wormX=FishCanvas.fishGTantra.getFrameWidth(114)>>1;
+			FishCanvas.fishGTantra.DrawFrame(g, 114, wormX,0,0);
+			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+wormX),0,0);
+			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+wormX),0,0);
+			FishCanvas.fishGTantra.DrawFrame(g, 114, wormX,FishCanvas.fishGTantra.getFrameHeight(114),0);
+			FishCanvas.fishGTantra.DrawFrame(g, 114, (FishCanvas.fishGTantra.getFrameWidth(114)+wormX),FishCanvas.fishGTantra.getFrameHeight(114),0);
 			break;
 		case AZOG_OVER : 
 			GraphicsUtil.drawBitmap(g, Constants.HELP_DAKARU.getImage(), 0l, 0, 0);
