@@ -261,7 +261,7 @@ public class Character {
 		int movey = getCurrent_y();
 
 		if (Util.isFirePressed(keyeCode)) {
-			// Fire is ignored while moving, while a net is closed, or while stone 2 is collected.
+			// Fire is ignored while moving, while a net is closed, or while the ring stone is collected.
 			if (charState == MOVING
 					|| isPolygoneclosed
 					|| (FishCanvas
@@ -269,14 +269,14 @@ public class Character {
 							.engine.stone != null
 							&& FishCanvas
 									.getInstance(GameActivity.getInstance_2())
-									.engine.stone.getStone_id() == 2 && FishCanvas
+									.engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas
 							.getInstance(GameActivity.getInstance_2())
 							.engine.stone.collected))
 				return;
 			else if (FishCanvas.getInstance(GameActivity.getInstance_2())
 					.engine.stone != null) {
 				if (FishCanvas.getInstance(GameActivity.getInstance_2())
-						.engine.stone.getStone_id() == 4
+						.engine.stone.getStone_id() == Constants.STONE_SPREAD
 						&& FishCanvas.getInstance(GameActivity.getInstance_2())
 								.engine.stone.collected) {
 					if (spredcount == 0) {
@@ -285,7 +285,7 @@ public class Character {
 					}
 				} else if (!(FishCanvas
 						.getInstance(GameActivity.getInstance_2()).engine.stone
-						.getStone_id() == 1 && FishCanvas
+						.getStone_id() == Constants.STONE_TORNADO && FishCanvas
 						.getInstance(GameActivity.getInstance_2()).engine.stone.collected))
 					createAndAddLine();
 			} else {
@@ -500,7 +500,7 @@ public class Character {
 						currentAnim.getCurrentFrameHeight(), x, y)
 						&& ((vertices.size() == 0) || ((FishCanvas
 								.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 3) && FishCanvas
+								.engine.stone.getStone_id() == Constants.STONE_STRETCH) && FishCanvas
 								.getInstance(GameActivity.getInstance_2())
 								.engine.stone.collected))) {
 					charSelected = true;
@@ -532,14 +532,14 @@ public class Character {
 								.getInstance(GameActivity.getInstance_2())
 								.engine.stone != null && FishCanvas
 								.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 2 && FishCanvas
+								.engine.stone.getStone_id() == Constants.STONE_RING && FishCanvas
 								.getInstance(GameActivity.getInstance_2())
 								.engine.stone.collected)) {
 							if (FishCanvas.getInstance(GameActivity.getInstance_2())
 									.engine.stone != null) {
 								if (FishCanvas
 										.getInstance(GameActivity.getInstance_2())
-										.engine.stone.getStone_id() == 4
+										.engine.stone.getStone_id() == Constants.STONE_SPREAD
 										&& FishCanvas
 												.getInstance(GameActivity.getInstance_2())
 												.engine.stone.collected) {
@@ -613,15 +613,15 @@ public class Character {
 
 			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null
 					&& (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
-							.getStone_id() == 2
+							.getStone_id() == Constants.STONE_RING
 							|| FishCanvas
 									.getInstance(GameActivity.getInstance_2())
-									.engine.stone.getStone_id() == 1
+									.engine.stone.getStone_id() == Constants.STONE_TORNADO
 							|| FishCanvas
 									.getInstance(GameActivity.getInstance_2())
-									.engine.stone.getStone_id() == 4 || FishCanvas
+									.engine.stone.getStone_id() == Constants.STONE_SPREAD || FishCanvas
 							.getInstance(GameActivity.getInstance_2())
-							.engine.stone.getStone_id() == 3)
+							.engine.stone.getStone_id() == Constants.STONE_STRETCH)
 					&& FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.stone.collected) {
 			}
@@ -663,7 +663,7 @@ public class Character {
 
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null) {
 			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
-					.getStone_id() == 0
+					.getStone_id() == Constants.STONE_SLOWER
 					&& FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.stone.collected && slowerEfffect) {
 				paintObject.setColor(Color.GREEN);
@@ -693,7 +693,7 @@ public class Character {
 			}
 
 			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
-					.getStone_id() == 2
+					.getStone_id() == Constants.STONE_RING
 					&& FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.stone.collected) {
 				ring = !ring;
@@ -819,10 +819,10 @@ public class Character {
 				if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine
 						.getStone() != null) {
 					if (FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.getStone().getStone_id() == 2
+							.engine.getStone().getStone_id() == Constants.STONE_RING
 							&& FishCanvas.getInstance(GameActivity.getInstance_2())
 									.engine.getStone().collected) {
-						// With stone 2 collected, finishing a line clears all segments and adds
+						// With the ring stone collected, finishing a line clears all segments and adds
 						// none, so no polygon can form.
 						if (lineRemoved) {
 							vertices.removeAllElements();
@@ -849,11 +849,11 @@ public class Character {
 
 					else if (FishCanvas
 							.getInstance(GameActivity.getInstance_2()).engine.getStone()
-							.getStone_id() == 3
+							.getStone_id() == Constants.STONE_STRETCH
 							&& FishCanvas
 									.getInstance(GameActivity.getInstance_2())
 									.engine.getStone().collected) {
-						// With stone 3 collected, the finished line is not stored as a segment.
+						// With the stretch stone collected, the finished line is not stored as a segment.
 						if (lineRemoved) {
 
 							current_x = line.getFinalX();
@@ -941,7 +941,7 @@ public class Character {
 				if (!vertices.isEmpty()
 						&& !(FishCanvas
 								.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 3 && FishCanvas
+								.engine.stone.getStone_id() == Constants.STONE_STRETCH && FishCanvas
 								.getInstance(GameActivity.getInstance_2())
 								.engine.stone.collected)) {
 
@@ -978,7 +978,7 @@ public class Character {
 
 			if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null
 					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone
-							.getStone_id() == 3
+							.getStone_id() == Constants.STONE_STRETCH
 					&& FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected) {
 				return;
 			}
@@ -1029,8 +1029,8 @@ public class Character {
 
 				if (FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone.collected
 						&& FishCanvas.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 4) {
-					// Stone 4 gives two spreads. After the second net expires, spredcount goes
+								.engine.stone.getStone_id() == Constants.STONE_SPREAD) {
+					// The spread stone gives two spreads. After the second net expires, spredcount goes
 					// past 2 and the stone is cleared.
 					spredcount++;
 					if (spredcount == 2) {
@@ -1047,12 +1047,12 @@ public class Character {
 						.engine.stone.collected
 						&& (FishCanvas
 								.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 4
+								.engine.stone.getStone_id() == Constants.STONE_SPREAD
 								|| FishCanvas
 										.getInstance(GameActivity.getInstance_2())
-										.engine.stone.getStone_id() == 3 || FishCanvas
+										.engine.stone.getStone_id() == Constants.STONE_STRETCH || FishCanvas
 								.getInstance(GameActivity.getInstance_2())
-								.engine.stone.getStone_id() == 1)) {
+								.engine.stone.getStone_id() == Constants.STONE_TORNADO)) {
 					FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.setStoneNull();
 				}
