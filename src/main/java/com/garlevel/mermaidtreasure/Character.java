@@ -47,7 +47,7 @@ public class Character {
 
 	int bubbleGenCount;
 
-	int[] arr = { 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34,
+	int[] slopeFrames = { 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34,
 			35, 36, 37, 38, 39 };
 	int delay = 0;
 
@@ -109,7 +109,7 @@ public class Character {
 	}
 
 	public int getFrameIndex(int id) {
-		return arr[id];
+		return slopeFrames[id];
 	}
 
 	public void setSlowerCnt(int slowerCnt) {
@@ -600,7 +600,7 @@ public class Character {
 			v.paintVertices(c, paintObject);
 		}
 
-		FishCanvas.characterTantra.DrawFrame(c, arr[currentFrameIndex],
+		FishCanvas.characterTantra.DrawFrame(c, slopeFrames[currentFrameIndex],
 				current_x, current_y, 0);
 
 		// Outside PLAY state, only the drawing above is done.
@@ -788,7 +788,7 @@ public class Character {
 				// Bubbles spawn every MaxBubbleCnt+1 frames (21) while idle, and every 101 frames
 				// while MOVED.
 				FishEngine.BubblesVector.addElement(new Buubles(current_x
-						+ lastarr[0], current_y - arr[1], Util.getRandomNumber(
+						+ lastarr[0], current_y - slopeFrames[1], Util.getRandomNumber(
 						0, 5)));
 			}
 			break;
@@ -805,7 +805,7 @@ public class Character {
 						arrow_X, arrow_Y);
 
 				if (currentFrameIndex != 0) {
-					FishCanvas.characterTantra.getCollisionRect(arr[currentFrameIndex], firstarr,
+					FishCanvas.characterTantra.getCollisionRect(slopeFrames[currentFrameIndex], firstarr,
 							0);
 
 					int count = Util.getRandomNumber(0, 3);
@@ -933,7 +933,7 @@ public class Character {
 								.getNumberOfCollisionRects(currentAnim
 										.getCurrentFrame()) - 1);
 				FishEngine.BubblesVector.addElement(new Buubles(current_x
-						+ lastarr[0], current_y - arr[1], Util.getRandomNumber(
+						+ lastarr[0], current_y - slopeFrames[1], Util.getRandomNumber(
 						0, 5)));
 			}
 
