@@ -78,7 +78,7 @@ public class Character {
 	GAnim RingEffect;
 	boolean ring;
 
-	int[] firstarr;
+	int[] slopeFrameRect;
 	int[] lastarr;
 
 	boolean lineRemoved;
@@ -101,7 +101,7 @@ public class Character {
 
 		RingEffect = new GAnim(FishCanvas.characterTantra, 9);
 
-		firstarr = new int[4];
+		slopeFrameRect = new int[4];
 
 		lastarr = new int[4];
 
@@ -805,13 +805,13 @@ public class Character {
 						arrow_X, arrow_Y);
 
 				if (currentFrameIndex != 0) {
-					FishCanvas.characterTantra.getCollisionRect(slopeFrames[currentFrameIndex], firstarr,
+					FishCanvas.characterTantra.getCollisionRect(slopeFrames[currentFrameIndex], slopeFrameRect,
 							0);
 
 					int count = Util.getRandomNumber(0, 3);
 
 					FishEngine.BubblesVector.addElement(new Buubles(current_x
-							+ firstarr[0], current_y + firstarr[1],
+							+ slopeFrameRect[0], current_y + slopeFrameRect[1],
 							Util.getRandomNumber(0, count)));
 				}
 			} else {
