@@ -79,7 +79,7 @@ public class Character {
 	boolean ring;
 
 	int[] slopeFrameRect;
-	int[] lastarr;
+	int[] frameRect;
 
 	boolean lineRemoved;
 
@@ -103,7 +103,7 @@ public class Character {
 
 		slopeFrameRect = new int[4];
 
-		lastarr = new int[4];
+		frameRect = new int[4];
 
 		this.setCharState(IDLE);
 	}
@@ -489,7 +489,7 @@ public class Character {
 		for (int frame = 0; frame < noofframeCollision; frame++) {
 
 			FishCanvas.characterTantra.getCollisionRect(
-					currentAnim.getCurrentFrame(), lastarr, frame);
+					currentAnim.getCurrentFrame(), frameRect, frame);
 
 			if ((FishCanvas.getInstance(GameActivity.getInstance_2()).engine.stone != null)) {
 				if (Util.isInRect(
@@ -783,12 +783,12 @@ public class Character {
 			if (bubbleGenCount > MaxBubbleCnt) {
 				bubbleGenCount = 0;
 				FishCanvas.characterTantra.getCollisionRect(
-						currentAnim.getCurrentFrame(), lastarr, FishCanvas.characterTantra
+						currentAnim.getCurrentFrame(), frameRect, FishCanvas.characterTantra
 								.getNumberOfCollisionRects(currentAnim.getCurrentFrame()) - 1);
 				// Bubbles spawn every MaxBubbleCnt+1 frames (21) while idle, and every 101 frames
 				// while MOVED.
 				FishEngine.BubblesVector.addElement(new Buubles(current_x
-						+ lastarr[0], current_y - slopeFrames[1], Util.getRandomNumber(
+						+ frameRect[0], current_y - slopeFrames[1], Util.getRandomNumber(
 						0, 5)));
 			}
 			break;
@@ -929,11 +929,11 @@ public class Character {
 			if (bubbleGenCount > 100) {
 				bubbleGenCount = 0;
 				FishCanvas.characterTantra.getCollisionRect(
-						currentAnim.getCurrentFrame(), lastarr, FishCanvas.characterTantra
+						currentAnim.getCurrentFrame(), frameRect, FishCanvas.characterTantra
 								.getNumberOfCollisionRects(currentAnim
 										.getCurrentFrame()) - 1);
 				FishEngine.BubblesVector.addElement(new Buubles(current_x
-						+ lastarr[0], current_y - slopeFrames[1], Util.getRandomNumber(
+						+ frameRect[0], current_y - slopeFrames[1], Util.getRandomNumber(
 						0, 5)));
 			}
 
