@@ -965,10 +965,10 @@ public class Character {
 			break;
 		}
 
-		arrow_X = ((int) current_x)
+		arrow_X = current_x
 				+ ((Constants.ROTATING_REDIUS * ProjectileMotion.cos(Math
 						.abs(theta))) >> 14);
-		arrow_Y = ((int) current_y)
+		arrow_Y = current_y
 				+ ((Constants.ROTATING_REDIUS * ProjectileMotion.sin(Math
 						.abs(theta))) >> 14);
 
