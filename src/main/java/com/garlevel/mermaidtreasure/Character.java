@@ -83,11 +83,11 @@ public class Character {
 
 	boolean lineRemoved;
 
-	public Character(int x, int y, Vector Vertices) {
+	public Character(int x, int y, Vector netVertices) {
 
 		current_x = x;
 		current_y = y;
-		vertices = Vertices;
+		vertices = netVertices;
 
 		line = new LineWalker();
 
