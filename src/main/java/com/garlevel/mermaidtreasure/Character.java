@@ -1014,9 +1014,9 @@ public class Character {
 			netDesolveCount = 0;
 			if (!FishEngine.crabVector.isEmpty())
 				for (int i = 0; i < FishEngine.crabVector.size(); i++) {
-					Crab crabClass = (Crab) FishEngine.crabVector.elementAt(i);
-					crabClass.cutting = false;
-					crabClass.cuttingCount = 0;
+					Crab crab = (Crab) FishEngine.crabVector.elementAt(i);
+					crab.cutting = false;
+					crab.cuttingCount = 0;
 				}
 
 			polygontcnt = 0;
