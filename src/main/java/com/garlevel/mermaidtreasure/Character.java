@@ -1235,8 +1235,7 @@ public class Character {
 				// Drop the first i segments: they lie outside the closed loop. Index 0 is removed
 				// each time, since the vector shifts left after each removal.
 				for (int j = 0; j < i; j++) {
-					Vertices triv = (Vertices) vertices.elementAt(0);
-					vertices.removeElement(triv);
+					vertices.removeElement(vertices.elementAt(0));
 
 				}
 
