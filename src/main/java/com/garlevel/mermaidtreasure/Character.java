@@ -985,7 +985,7 @@ public class Character {
 
 			else if (!NetDeslove) {
 				if (!SoundManager.getInstance().isSoundOff())
-					SoundManager.getInstance().playSound(5);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_NET_DESOLVED);
 
 				for (int i = 0; i < vertices.size(); i++) {
 					((Vertices) vertices.elementAt(i)).blink = true;
@@ -1231,7 +1231,7 @@ public class Character {
 
 				isPolygoneclosed = true;
 				if (!SoundManager.getInstance().isSoundOff())
-					SoundManager.getInstance().playSound(4);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_NET_CREATED);
 				// Drop the first i segments: they lie outside the closed loop. Index 0 is removed
 				// each time, since the vector shifts left after each removal.
 				for (int j = 0; j < i; j++) {
