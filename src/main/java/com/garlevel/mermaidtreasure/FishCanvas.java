@@ -477,7 +477,7 @@ public class FishCanvas extends GameCanvas {
 				GameActivity.disableAdvertise();
 			}
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(0, true);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
 			}
 		}
 		// State 7 is the pause menu. Music stops and ads are enabled while it is open.
@@ -494,14 +494,14 @@ public class FishCanvas extends GameCanvas {
 		if (this.gamestate == Constants.STATE_GAME_WIN || this.gamestate == Constants.STATE_CHALLENGE_WIN) {
 			if (!SoundManager.getInstance().isSoundOff() && previousState != Constants.STATE_SHOP) {
 				SoundManager.getInstance().stopSound();
-				SoundManager.getInstance().playSound(1);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_LEVEL_WIN);
 			}
 
 		}
 		if (this.gamestate == Constants.STATE_GAMEOVER) {
 			if (!SoundManager.getInstance().isSoundOff() && previousState != Constants.STATE_SHOP) {
 				SoundManager.getInstance().stopSound();
-				SoundManager.getInstance().playSound(2);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_LEVEL_LOOSED);
 			}
 
 		}
@@ -1325,7 +1325,7 @@ public class FishCanvas extends GameCanvas {
 						case 6:
 							SoundManager.getInstance().soundSwitchToggle();
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(0, true);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
 							}
 							break;
 
@@ -1387,7 +1387,7 @@ public class FishCanvas extends GameCanvas {
 		}
 		if ((getGamestate() == Constants.STATE_MENU || getGamestate() == Constants.STATE_GAMEPLAY || getGamestate() == Constants.STATE_CHALLENGES)) {
 			if (!SoundManager.getInstance().isSoundOff()) {
-				SoundManager.getInstance().playSound(0, true);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
 			}
 		}
 
