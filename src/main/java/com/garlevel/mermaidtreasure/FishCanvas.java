@@ -1250,8 +1250,8 @@ public class FishCanvas extends GameCanvas {
 			}
 			// The sound toggle is synced to the saved sound setting, so the icon matches the
 			// actual sound state when the menu opens.
-			ToggleIconControl t = (ToggleIconControl) Util.findControl(MenuContainer, 6);
-			t.setToggleSelected(SoundManager.getInstance().isSoundOff());
+			ToggleIconControl soundToggle = (ToggleIconControl) Util.findControl(MenuContainer, 6);
+			soundToggle.setToggleSelected(SoundManager.getInstance().isSoundOff());
 			MenuContainer.setEventManager(new EventManager() {
 
 				@Override
