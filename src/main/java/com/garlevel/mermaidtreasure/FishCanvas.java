@@ -1585,11 +1585,11 @@ public class FishCanvas extends GameCanvas {
 			public void run() {
 				if (GlobalStorage.getInstance().getValue("counter") != null) {
 					Integer counter = (Integer) GlobalStorage.getInstance().getValue("counter");
-					rateCounter = (int) counter;
+					rateCounter = counter;
 				}
 				if (GlobalStorage.getInstance().getValue("rate") != null) {
 					Boolean rateus = (Boolean) GlobalStorage.getInstance().getValue("rate");
-					rateNever = (boolean) rateus;
+					rateNever = rateus;
 				}
 				rateCounter++;
 				// Example: on the first exit, rateCounter becomes 1 and the plain exit dialog is
