@@ -1597,8 +1597,7 @@ public class FishCanvas extends GameCanvas {
 				// rate dialog appears, until Never or Now sets rateNever.
 				if (rateCounter != 1 && rateNever != true) {
 
-					AlertDialog diaBox = makeAndShowDialogBox();
-					diaBox.show();
+					makeAndShowDialogBox().show();
 
 				} else {
 					// The current counter is saved before the exit dialog is shown. If the user
@@ -1606,8 +1605,7 @@ public class FishCanvas extends GameCanvas {
 					GlobalStorage.getInstance().addValue("rate", rateNever);
 					GlobalStorage.getInstance().addValue("counter", rateCounter);
 
-					AlertDialog exitAlertDialog = exitShowDialogBox();
-					exitAlertDialog.show();
+					exitShowDialogBox().show();
 				}
 			}
 		});
