@@ -1616,7 +1616,7 @@ public class FishCanvas extends GameCanvas {
 	 * rateNever unchanged, so the prompt appears again on later exits.
 	 */
 	public AlertDialog makeAndShowDialogBox() {
-		AlertDialog myQuittingDialogBox = new AlertDialog.Builder(GameActivity.getInstance_2()).setTitle("Rate us")
+		return new AlertDialog.Builder(GameActivity.getInstance_2()).setTitle("Rate us")
 				.setMessage("Would you like to Rate us ?")
 				.setPositiveButton("Now", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -1647,12 +1647,10 @@ public class FishCanvas extends GameCanvas {
 					}
 				}).create();
 
-		return myQuittingDialogBox;
-
 	}
 
 	public AlertDialog exitShowDialogBox() {
-		AlertDialog myQuittingDialogBox = new AlertDialog.Builder(GameActivity.getInstance_2()).setTitle("Exit")
+		return new AlertDialog.Builder(GameActivity.getInstance_2()).setTitle("Exit")
 				.setMessage("Do you want to exit ?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						rateCounter++;
@@ -1669,8 +1667,6 @@ public class FishCanvas extends GameCanvas {
 						}
 					}
 				}).create();
-
-		return myQuittingDialogBox;
 
 	}
 
