@@ -389,7 +389,7 @@ public class FishCanvas extends GameCanvas {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 								.setSelectedIndex(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 										.getSelectedIndex() + 1);
-						if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() < 26) {
+						if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() < GallaryScreen.MAX_CHALLANGES) {
 							FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 									.updateChallange(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 											.getSelectedIndex());
@@ -413,7 +413,7 @@ public class FishCanvas extends GameCanvas {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 								.setSelectedIndex(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 										.getSelectedIndex() + 1);
-						if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() < 26) {
+						if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() < GallaryScreen.MAX_CHALLANGES) {
 							FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 									.updateChallange(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 											.getSelectedIndex());
