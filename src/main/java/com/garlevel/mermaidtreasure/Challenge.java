@@ -179,12 +179,11 @@ public class Challenge {
 	}
 
 	/**
-	 * Arguments map to fields under different names: numberofFishtobeGen becomes winConditions,
-	 * howMany becomes numbers, limit becomes limitCoins, TypesOfGemFishes becomes
-	 * gemFishesToBeGenerated.
+	 * Arguments map to fields under different names: howMany becomes numbers, limit becomes
+	 * limitCoins, TypesOfGemFishes becomes gemFishesToBeGenerated.
 	 */
 	public Challenge(String[] text, int[] whoesTurn, int octopusCount,
-			int crabcount, int totalmonet, int limit, int numberofFishtobeGen[],
+			int crabcount, int totalmonet, int limit, int winConditions[],
 			int[] typeOfFishTobeGenrated, int[] howMany,
 			int[] TypesOfGemFishes, boolean enIntroduced, int enemyid,
 			String helpString, int numberOfShiningGems, boolean generate,
@@ -198,7 +197,7 @@ public class Challenge {
 		this.octopusCount = octopusCount;
 		this.crabcount = crabcount;
 		this.totalmoney = totalmonet;
-		this.winConditions = numberofFishtobeGen;
+		this.winConditions = winConditions;
 		this.fishtypes = typeOfFishTobeGenrated;
 		this.numbers = howMany;
 		this.limitCoins = limit;
