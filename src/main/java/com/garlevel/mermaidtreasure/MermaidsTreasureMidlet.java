@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 public class MermaidsTreasureMidlet extends GameActivity {
 
 	/**
-	 * Set in both the constructor and startApp, so getInstance_2 and getInstance_3 return the
+	 * Set in both the constructor and startApp, so getInstance_2 and getMidletInstance return the
 	 * newest activity.
 	 */
 	public static MermaidsTreasureMidlet instance;
@@ -23,14 +23,14 @@ public class MermaidsTreasureMidlet extends GameActivity {
 	
 	
 	public static GameActivity getInstance_2(){
-		return getInstance_3();		
+		return getMidletInstance();		
 	}
 	
 	public void startApp() {
 		instance = this;
 	}
 
-	public static MermaidsTreasureMidlet getInstance_3(){
+	public static MermaidsTreasureMidlet getMidletInstance(){
 		return instance;
 	}
 	
