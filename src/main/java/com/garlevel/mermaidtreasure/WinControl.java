@@ -53,14 +53,14 @@ public class WinControl extends CustomControl {
 	@Override
 	public void paint(Canvas g, Paint paintObject) {
 
-		int variable_y = 0;
+		int bannerOffsetY = 0;
 		// The lres and mres folders both shift the banner 20 pixels lower; other folders add
 		// nothing.
 		if (Resources.getResDirectory().equals("lres")) {
-			variable_y = 20;
+			bannerOffsetY = 20;
 		}
 		if (Resources.getResDirectory().equals("mres")) {
-			variable_y = 20;
+			bannerOffsetY = 20;
 		}
 
 		switch (state) {
@@ -68,18 +68,18 @@ public class WinControl extends CustomControl {
 			// The y position is two thirds of the width, with the width taken from frame 6, since
 			// height and width are both that value.
 			effectSmallToBig.render(g, this.getPreferredWidth() >> 1,
-					(getPreferredWidth() << 1) / 3 + variable_y, 0, false,
+					(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, false,
 					paintObject);
 
 			// the last challenge shows the victory banner instead of the level one
 			if (FishCanvas.getInstance(GameActivity.getInstance_2())
 					.challengesMenu.getSelectedIndex() == 25) {
 				victorysmalltoBig.render(g, this.getPreferredWidth() >> 1,
-						(getPreferredWidth() << 1) / 3 + variable_y, 0, false,
+						(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, false,
 						paintObject);
 			} else {
 				levelSmallToBig.render(g, this.getPreferredWidth() >> 1,
-						(getPreferredWidth() << 1) / 3 + variable_y, 0, false,
+						(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, false,
 						paintObject);
 			}
 
@@ -94,16 +94,16 @@ public class WinControl extends CustomControl {
 		// The ring and the level banner loop, while the victory banner is drawn without looping.
 		case EFFECT_OVER: {
 			effectRing.render(g, this.getPreferredWidth() >> 1,
-					(getPreferredWidth() << 1) / 3 + variable_y, 0, true,
+					(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, true,
 					paintObject);
 			if (FishCanvas.getInstance(GameActivity.getInstance_2())
 					.challengesMenu.getSelectedIndex() == 25) {
 				victory.render(g, this.getPreferredWidth() >> 1,
-						(getPreferredWidth() << 1) / 3 + variable_y, 0, false,
+						(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, false,
 						paintObject);
 			} else {
 				level.render(g, this.getPreferredWidth() >> 1,
-						(getPreferredWidth() << 1) / 3 + variable_y, 0, true,
+						(getPreferredWidth() << 1) / 3 + bannerOffsetY, 0, true,
 						paintObject);
 			}
 
