@@ -17,11 +17,11 @@ public class BugFall {
 	public BugFall(int x, int y) {
 		this.x = x;
 		this.y = y;
-		bugkabab = new GAnim(FishCanvas.fishGTantra, 43);
+		bugAnim = new GAnim(FishCanvas.fishGTantra, 43);
 	}
 
 	public void paintFallingBug(Canvas g, Paint paintObject) {
-		bugkabab.render(g, x, y, 0, true, paintObject);
+		bugAnim.render(g, x, y, 0, true, paintObject);
 	}
 
 	int x, y;
@@ -34,7 +34,7 @@ public class BugFall {
 		return y;
 	}
 
-	GAnim bugkabab;
+	GAnim bugAnim;
 
 	public void updateFallingBug() {
 		// All movement freezes while the character's polygon is closed.
