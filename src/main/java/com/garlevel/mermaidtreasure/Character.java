@@ -1254,8 +1254,7 @@ public class Character {
 		int xDiff = Utility.square((int) (x1 - x2));
 		int yDiff = Utility.square((int) (y1 - y2));
 
-		int r = (xDiff + yDiff);
-		return (int) Math.sqrt(r);
+		return (int) Math.sqrt(xDiff + yDiff);
 	}
 
 }
