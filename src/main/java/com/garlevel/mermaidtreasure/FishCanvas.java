@@ -99,7 +99,7 @@ public class FishCanvas extends GameCanvas {
 		return quickPlayLoseContainer;
 	}
 
-	int countI = 0;
+	int loadStep = 0;
 
 	public int getHighScore() {
 		return highScore;
@@ -444,11 +444,11 @@ public class FishCanvas extends GameCanvas {
 	}
 
 	/**
-	 * Every state change resets countI to 0. The staged loaders count up from 1, so a loader
+	 * Every state change resets loadStep to 0. The staged loaders count up from 1, so a loader
 	 * entered through any other path would skip its early steps.
 	 */
 	public void setGamestate(int gamestate) {
-		countI = 0;
+		loadStep = 0;
 		// previousState always holds the state that was just left. The sound rules below use it to
 		// avoid restarting music when returning from the shop (state 15).
 		previousState = this.gamestate;
@@ -515,11 +515,11 @@ public class FishCanvas extends GameCanvas {
 	/**
 	 * Spread over three frames. Frame 1 stops music and loads the background, character and help
 	 * images. Frame 2 loads the HUD icons. Frame 3 resets the engine and enters play. The state-2
-	 * loading bar uses countI*_barWidth/2, so it is full at countI 2.
+	 * loading bar uses loadStep*_barWidth/2, so it is full at loadStep 2.
 	 */
 	public void LoadInGame() {
-		countI++;
-		switch (countI) {
+		loadStep++;
+		switch (loadStep) {
 		case 1:
 			if (!SoundManager.getInstance().isSoundOff()) {
 				SoundManager.getInstance().stopSound();
@@ -554,8 +554,8 @@ public class FishCanvas extends GameCanvas {
 	 * menu.
 	 */
 	public void UnloadInGame() {
-		countI++;
-		switch (countI) {
+		loadStep++;
+		switch (loadStep) {
 		case 1:
 			Constants.INGAME_BG.clear();
 			Constants.INGAME_BG1.clear();
@@ -571,7 +571,7 @@ public class FishCanvas extends GameCanvas {
 			break;
 		case 6:
 			Constants.HELP_DAKARU.clear();
-			// countI goes back to 0 here, so loadMenu starts from its own step 1.
+			// loadStep goes back to 0 here, so loadMenu starts from its own step 1.
 			setGamestate(Constants.STATE_LOAD_MENU);
 			break;
 
@@ -580,13 +580,13 @@ public class FishCanvas extends GameCanvas {
 	}
 
 	/**
-	 * Boot sequence, one step per frame from countI 1 to 8. Later steps rely on earlier ones: the
+	 * Boot sequence, one step per frame from loadStep 1 to 8. Later steps rely on earlier ones: the
 	 * containers in step 5 use the fonts from step 3, and loadRms in step 6 needs challengesMenu
 	 * created on the line before it.
 	 */
 	private void loadTillMenu() {
-		countI++;
-		switch (countI) {
+		loadStep++;
+		switch (loadStep) {
 
 		case 1:
 
@@ -672,7 +672,7 @@ public class FishCanvas extends GameCanvas {
 			Constants.MENU_BG_IMAGE.loadImage();
 			break;
 
-		// setGamestate(Constants.STATE_SPLASH) resets countI, so this step runs only once.
+		// setGamestate(Constants.STATE_SPLASH) resets loadStep, so this step runs only once.
 		case 8:
 			setGamestate(Constants.STATE_SPLASH);
 			break;
@@ -777,7 +777,7 @@ public class FishCanvas extends GameCanvas {
 
 	/**
 	 * Updates before drawing. A state change made in handleUpdate is therefore painted in the same
-	 * frame, and countI is already advanced when the loading bar reads it.
+	 * frame, and loadStep is already advanced when the loading bar reads it.
 	 */
 	public void paint(Canvas g) {
 		handleUpdate();
@@ -949,20 +949,20 @@ public class FishCanvas extends GameCanvas {
 			int barProgress;
 			if (getGamestate() == Constants.STATE_LOAD_IN_GAME) {
 
-				// States 13 and 8 finish after two steps, so they use countI*_barWidth. At countI
+				// States 13 and 8 finish after two steps, so they use loadStep*_barWidth. At loadStep
 				// 1 the bar is already at full width.
-				barProgress = (countI * _barWidth) / 2;
+				barProgress = (loadStep * _barWidth) / 2;
 
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
 			} else if (getGamestate() == Constants.STATE_LOAD_MENU) {
 
-				barProgress = (countI * _barWidth) / 1;
+				barProgress = (loadStep * _barWidth) / 1;
 
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
 			} else if (getGamestate() == Constants.STATE_LOAD_CHALLENGES) {
-				barProgress = (countI * _barWidth) / 1;
+				barProgress = (loadStep * _barWidth) / 1;
 				paintingLoadingBarScreen(g, _barWidth, _width, _height, _loadingX, _loadingY, barProgress, paintObject);
 
 			}
@@ -1050,8 +1050,8 @@ public class FishCanvas extends GameCanvas {
 	 */
 	public void loadMenu() {
 
-		countI++;
-		switch (countI) {
+		loadStep++;
+		switch (loadStep) {
 		case 1:
 			loadMenuContainer();
 			break;
@@ -1084,8 +1084,8 @@ public class FishCanvas extends GameCanvas {
 	 * screen's assets are loaded.
 	 */
 	private void loadChallengesScreen() {
-		countI++;
-		switch (countI) {
+		loadStep++;
+		switch (loadStep) {
 
 		case 1:
 			challengesMenu.loadchallagesScreen();
