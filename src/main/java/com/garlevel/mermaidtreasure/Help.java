@@ -66,8 +66,8 @@ public class Help {
 		}
 	}
 
-	public void setDaKuraAnimOver(boolean isCharAnimOver) {
-		this.isDakuraAnimOver = isCharAnimOver;
+	public void setDaKuraAnimOver(boolean isDakuraAnimOver) {
+		this.isDakuraAnimOver = isDakuraAnimOver;
 	}
 
 	int prevTurn;
