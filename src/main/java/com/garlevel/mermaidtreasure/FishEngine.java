@@ -1337,7 +1337,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	private int getNumberOfFishesOnSCrfeen(int fishId) {
 		int cnt = 0;
 		for (int i = 0; i < fishVector.size(); i++) {
-			if (((Fish) fishVector.elementAt(i)).getId() == fishId) {
+			if (fishVector.elementAt(i).getId() == fishId) {
 				cnt = cnt + 1;
 			}
 		}
@@ -1437,20 +1437,20 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 		int cnt = 0;
 		for (int i = 0; i < fishVector.size(); i++) {
-			if (((Fish) fishVector.elementAt(i)).getId() == 1) {
+			if (fishVector.elementAt(i).getId() == 1) {
 				if (TYPE != 11)
 					cnt++;
-			} else if (((Fish) fishVector.elementAt(i)).getId() == 3) {
+			} else if (fishVector.elementAt(i).getId() == 3) {
 				if (TYPE != 9)
 					cnt++;
-			} else if (((Fish) fishVector.elementAt(i)).getId() == 2) {
+			} else if (fishVector.elementAt(i).getId() == 2) {
 				if (TYPE != 10)
 					cnt++;
-			} else if (((Fish) fishVector.elementAt(i)).getId() == 4) {
+			} else if (fishVector.elementAt(i).getId() == 4) {
 				if (TYPE != 8)
 					cnt++;
 			}
-			else if (((Fish) fishVector.elementAt(i)).getId() == 5) {
+			else if (fishVector.elementAt(i).getId() == 5) {
 				if (TYPE != 12){
 				
 					cnt++;
@@ -2354,7 +2354,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// updated, so the scene stays frozen while that step is shown.
 				if (!(interACtiveHelpCnt == 1 || interACtiveHelpCnt == 7)) {
 					for (int i = 0; i < fishVector.size(); i++) {
-						Fish object = (Fish) fishVector.elementAt(i);
+						Fish object = fishVector.elementAt(i);
 						object.updateFish();
 					}
 
@@ -2643,7 +2643,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 			// The loop stops at the first fish with id 8, so bugcount is only ever 0 or 1.
 			for (int i = 0; i < fishVector.size(); i++) {
-				Fish fish = (Fish) fishVector.elementAt(i);
+				Fish fish = fishVector.elementAt(i);
 				if (fish.getId()==8) {
 					bugcount++;
 					break;
@@ -2678,17 +2678,17 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 
 			for (int i = 0; i < fishVector.size(); i++) {
-				Fish object = (Fish) fishVector.elementAt(i);
+				Fish object = fishVector.elementAt(i);
 				object.updateFish();
 			}
 
 			if (FishCanvas.ISPLAYING_CHALLENGE && challenge.getInGameHelp() &&
 				FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() == 17) {
 				for (int i = 0; i < fishVector.size(); i++) {
-					if (((Fish) fishVector.elementAt(i)).getId()==11) {
+					if (fishVector.elementAt(i).getId()==11) {
 						// The trigger needs the x position to equal exactly half the screen width.
 						// A fish that jumps past that x in one step never triggers it.
-						if( ((Fish) fishVector.elementAt(i)).getCurve().getCurrentX()==(Constants.SCREEN_WIDTH>>1)) {
+						if( fishVector.elementAt(i).getCurve().getCurrentX()==(Constants.SCREEN_WIDTH>>1)) {
 							help.setWhoesTurn(challenge.getInGameWhoesTurn(ingameStringIndex));
 							help.init();
 							help.setText(challenge.getInGameHelpString(ingameStringIndex));
@@ -2726,7 +2726,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				SoundManager.getInstance().stopSound(3);
 			}
 			for (int i = 0; i < FishEngine.OctopusVector.size(); i++) {
-				Octopus octopus = (Octopus) FishEngine.OctopusVector
+				Octopus octopus = FishEngine.OctopusVector
 						.elementAt(i);
 				octopus.updateEnemy();
 			}
@@ -3426,7 +3426,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// to front: octopuses, gem, falling bug, fish, wizard, crabs, character, HUD, stone,
 		// bubbles, then the state overlays. Reordering these calls changes what appears on top.
 		for (int i = 0; i < OctopusVector.size(); i++) {
-			Octopus object = (Octopus) OctopusVector.elementAt(i);
+			Octopus object = OctopusVector.elementAt(i);
 			object.paintEnemy(g, paintObject);
 
 		}
@@ -3437,7 +3437,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			bugfall.paintFallingBug(g, paintObject);
 		}
 		for (int i = 0; i < fishVector.size(); i++) {
-			Fish object = (Fish) fishVector.elementAt(i);
+			Fish object = fishVector.elementAt(i);
 			object.paintFish(g, paintObject);
 
 		}
