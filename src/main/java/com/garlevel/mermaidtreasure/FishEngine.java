@@ -118,7 +118,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	 * While this is non-null, the random batch of gem fish in case 17 is held back.
 	 */
 	Stone stone;
-	Wizard wiaWizard;
+	Wizard wizard;
 	public Help help;
 	int interActiveHelp_X;
 	int interACtiveHelp_Y;
@@ -144,7 +144,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// The character has to exist before resetEngine() runs, because the non-challenge branch
 		// sets its position and line.
 		character = new Character(Constants.SCREEN_WIDTH >> 1, Constants.SCREEN_HEIGHT >> 1, new Vector<>());
-		wiaWizard = null;
+		wizard = null;
 		helparr = new int[4];
 		barParameters = new int[4];
 		InterActiveLine = new LineWalker();
@@ -411,7 +411,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			character.line = null;
 			// A new LineWalker is made here so no path from the previous round is carried over.
 			character.line = new LineWalker();
-			wiaWizard = null;
+			wizard = null;
 			shiningGem = null;
 			bugfall = null;
 			setBugFishCapturedCnt(0);
@@ -1118,11 +1118,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// reset rather than rebuilt.
 		if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu
 				.getSelectedIndex() == 24) {
-			if(wiaWizard==null){
-				wiaWizard = new Wizard(character.getCurrent_x(),
+			if(wizard==null){
+				wizard = new Wizard(character.getCurrent_x(),
 						character.getCurrent_y());
 			}else{
-				wiaWizard.ResetWizard();
+				wizard.ResetWizard();
 			}
 			
 		}
@@ -2227,13 +2227,13 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			case 14 :{
 				// Wizard level: lost if the wizard still has health and mana is zero or less; won
 				// once health reaches zero while mana is zero or more.
-				if((wiaWizard.getHealth()> 0) && (getTotalMoney()<= 0)){
+				if((wizard.getHealth()> 0) && (getTotalMoney()<= 0)){
 					Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
 					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
-				}else if((wiaWizard.getHealth()<= 0) && (getTotalMoney()>= 0)){
+				}else if((wizard.getHealth()<= 0) && (getTotalMoney()>= 0)){
 					won = true;
 				}
 				break;
@@ -2742,9 +2742,9 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 			character.updateC();
 
-			if (wiaWizard != null) {
+			if (wizard != null) {
 
-				wiaWizard.updateWizard();
+				wizard.updateWizard();
 			}
 
 			// The win check runs after every entity has moved this frame. The return at the end
@@ -2993,7 +2993,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			int healthwidth = 50;
 			// Health bar width scales health onto 50 px: health 60 of 120 gives 60*50/120 = 25 px
 			// of red over the green backing. Constants.WIZARD_HEALTH must be non-zero.
-			int value = (wiaWizard.getHealth() * healthwidth) / limit;
+			int value = (wizard.getHealth() * healthwidth) / limit;
 
 			paintObject.setColor(-16711936);
 			GraphicsUtil.fillRect(Constants.SCREEN_WIDTH - healthwidth,
@@ -3441,8 +3441,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			object.paintFish(g, paintObject);
 
 		}
-		if(wiaWizard!=null){
-			wiaWizard.paintWizard(g, paintObject);
+		if(wizard!=null){
+			wizard.paintWizard(g, paintObject);
 		}
 		for (int i = 0; i < crabVector.size(); i++) {
 			// Every element of crabVector is cast to Fish, so anything stored there must be a Fish
