@@ -1222,26 +1222,26 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	public void generateCrab() {
 		Crab crab=null;
 		
-		int addCoinnumber = Util.getRandomNumber(0, 3);
-		if(addCoinnumber==0){
+		int entryEdge = Util.getRandomNumber(0, 3);
+		if(entryEdge==0){
 			 crab= new Crab(0, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),
 					Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),  Constants.SCREEN_WIDTH,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT));
 		}
-		if(addCoinnumber==1){
+		if(entryEdge==1){
 			 crab= new Crab(Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),
 					Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT));
 		}
-		if(addCoinnumber==2){
+		if(entryEdge==2){
 			 crab= new Crab(0, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),
 					Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),  Constants.SCREEN_WIDTH,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT));
 		}
-		if(addCoinnumber==3){
+		if(entryEdge==3){
 			 crab= new Crab(Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),
 					Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
@@ -1284,14 +1284,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	 * bottom. It aims at the character's position when it spawns, so character must be non-null.
 	 */
 	public void generateOctopus() {
-		int addCoinnumber = Util.getRandomNumber(0, 3);
-		if(addCoinnumber==0){
+		int entryEdge = Util.getRandomNumber(0, 3);
+		if(entryEdge==0){
 			 enemy= new Octopus(0, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),
 					Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), character.getCurrent_x(), character.getCurrent_y());
 		}
-		if(addCoinnumber==1){
+		if(entryEdge==1){
 			 enemy=new Octopus(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 
 					                           Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 					                           Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),
@@ -1300,7 +1300,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					                           character.getCurrent_x(),
 					                           character.getCurrent_y());
 		}
-		if(addCoinnumber==2){
+		if(entryEdge==2){
 			 enemy=new Octopus(Util.getRandomNumber(0, Constants.SCREEN_WIDTH) ,  0  , 
 										   Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 										   Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),
@@ -1309,7 +1309,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										   character.getCurrent_x(),
 										   character.getCurrent_y());
 		}
-		if(addCoinnumber==3){
+		if(entryEdge==3){
 			 enemy=new Octopus(Util.getRandomNumber(0, Constants.SCREEN_WIDTH) ,   Constants.SCREEN_HEIGHT , 
 										   Util.getRandomNumber(0, Constants.SCREEN_WIDTH),
 										   Util.getRandomNumber(0, Constants.SCREEN_HEIGHT),
