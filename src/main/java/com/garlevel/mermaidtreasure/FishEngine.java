@@ -2354,14 +2354,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// updated, so the scene stays frozen while that step is shown.
 				if (!(interACtiveHelpCnt == 1 || interACtiveHelpCnt == 7)) {
 					for (int i = 0; i < fishVector.size(); i++) {
-						Fish object = fishVector.elementAt(i);
-						object.updateFish();
+						Fish fish = fishVector.elementAt(i);
+						fish.updateFish();
 					}
 
 					character.updateC();
 					for (int i = 0; i < BubblesVector.size(); i++) {
-						Buubles b = (Buubles) BubblesVector.elementAt(i);
-						b.updateBubble();
+						Buubles bubble = (Buubles) BubblesVector.elementAt(i);
+						bubble.updateBubble();
 					}
 				}
 
@@ -2678,8 +2678,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 
 			for (int i = 0; i < fishVector.size(); i++) {
-				Fish object = fishVector.elementAt(i);
-				object.updateFish();
+				Fish fish = fishVector.elementAt(i);
+				fish.updateFish();
 			}
 
 			if (FishCanvas.ISPLAYING_CHALLENGE && challenge.getInGameHelp() &&
@@ -2702,8 +2702,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 
 			for (int i = 0; i < crabVector.size(); i++) {
-				Fish object = (Fish) crabVector.elementAt(i);
-				object.updateFish();
+				Fish crab = (Fish) crabVector.elementAt(i);
+				crab.updateFish();
 			}
 			// Sound 3 loops while at least one crab is cutting. The isPlaying check stops it from
 			// restarting every frame.
@@ -2732,8 +2732,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 
 			for (int i = 0; i < BubblesVector.size(); i++) {
-				Buubles b = (Buubles) BubblesVector.elementAt(i);
-				b.updateBubble();
+				Buubles bubble = (Buubles) BubblesVector.elementAt(i);
+				bubble.updateBubble();
 			}
 
 			if (stone != null) {
@@ -3426,8 +3426,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// to front: octopuses, gem, falling bug, fish, wizard, crabs, character, HUD, stone,
 		// bubbles, then the state overlays. Reordering these calls changes what appears on top.
 		for (int i = 0; i < OctopusVector.size(); i++) {
-			Octopus object = OctopusVector.elementAt(i);
-			object.paintEnemy(g, paintObject);
+			Octopus octopus = OctopusVector.elementAt(i);
+			octopus.paintEnemy(g, paintObject);
 
 		}
 		if(shiningGem != null){
@@ -3437,8 +3437,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			bugfall.paintFallingBug(g, paintObject);
 		}
 		for (int i = 0; i < fishVector.size(); i++) {
-			Fish object = fishVector.elementAt(i);
-			object.paintFish(g, paintObject);
+			Fish fish = fishVector.elementAt(i);
+			fish.paintFish(g, paintObject);
 
 		}
 		if(wizard!=null){
@@ -3447,8 +3447,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		for (int i = 0; i < crabVector.size(); i++) {
 			// Every element of crabVector is cast to Fish, so anything stored there must be a Fish
 			// or a subclass, or this throws ClassCastException.
-			Fish object = (Fish) crabVector.elementAt(i);
-			object.paintFish(g, paintObject);
+			Fish crab = (Fish) crabVector.elementAt(i);
+			crab.paintFish(g, paintObject);
 
 		}
 		character.paintC(g, paintObject);
@@ -3467,8 +3467,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			stone.paintStone(g, paintObject);
 		}
 		for (int i = 0; i < BubblesVector.size(); i++) {
-			Buubles b = (Buubles) BubblesVector.elementAt(i);
-			b.paintBubble(g, paintObject);
+			Buubles bubble = (Buubles) BubblesVector.elementAt(i);
+			bubble.paintBubble(g, paintObject);
 
 		} 
 
