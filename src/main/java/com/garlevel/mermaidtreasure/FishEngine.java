@@ -2955,7 +2955,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				- (FishCanvas.barGTantra.getFrameWidth(0) + ImageWidth);
 		// The gem box is anchored halfway across the space left of the score box, shifted right by
 		// the width of frame 1.
-		int temp = FishCanvas.barGTantra.getFrameWidth(1) + (gem_x >> 1);
+		int gemBoxX = FishCanvas.barGTantra.getFrameWidth(1) + (gem_x >> 1);
 
 		// With zero gems the counter blinks on alternate frames; otherwise it is drawn every
 		// frame. TYPE 2 and TYPE 5 differ only in the icon frame. While the mana is low, fillHud
@@ -2966,10 +2966,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					blinkManaBar++;
 				if (blinkManaBar % 2 == 0)
 					fillShiningGem(g, 75,
-							"+" + numberOfShiningGems, temp, 0, paintObject);
+							"+" + numberOfShiningGems, gemBoxX, 0, paintObject);
 			} else
 				fillShiningGem(g, 75,
-						"+" + numberOfShiningGems, temp, 0, paintObject);
+						"+" + numberOfShiningGems, gemBoxX, 0, paintObject);
 
 		}
 
@@ -2979,21 +2979,21 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					blinkManaBar++;
 				if (blinkManaBar % 2 == 0)
 					fillShiningGem(g, 114,
-							"+" + numberOfShiningGems, temp, 0, paintObject);
+							"+" + numberOfShiningGems, gemBoxX, 0, paintObject);
 			} else
 				fillShiningGem(g, 114,
-						"+" + numberOfShiningGems, temp, 0, paintObject);
+						"+" + numberOfShiningGems, gemBoxX, 0, paintObject);
 
 		}
 
 		if (FishEngine.TYPE == 14) {
 			// draw wizard health
 
-			int limit = Constants.WIZARD_HEALTH;
+			int maxHealth = Constants.WIZARD_HEALTH;
 			int healthwidth = 50;
 			// Health bar width scales health onto 50 px: health 60 of 120 gives 60*50/120 = 25 px
 			// of red over the green backing. Constants.WIZARD_HEALTH must be non-zero.
-			int value = (wizard.getHealth() * healthwidth) / limit;
+			int healthLeftWidth = (wizard.getHealth() * healthwidth) / maxHealth;
 
 			paintObject.setColor(-16711936);
 			GraphicsUtil.fillRect(Constants.SCREEN_WIDTH - healthwidth,
@@ -3001,7 +3001,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					10.0F, g, paintObject);
 			paintObject.setColor(-65536);
 			GraphicsUtil.fillRect(Constants.SCREEN_WIDTH - healthwidth,
-					FishCanvas.barGTantra.getFrameWidth(5) << 1, value, 10.0F, g,
+					FishCanvas.barGTantra.getFrameWidth(5) << 1, healthLeftWidth, 10.0F, g,
 					paintObject);
 		}
 	}
