@@ -3392,12 +3392,12 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	protected void paint(Canvas g, Paint paintObject) {
 		
 		// Pulse the background overlay alpha between 0 and 240.
-		int value = 50;
+		int opacityStep = 50;
 		if (isReverse) {
-			opacity += value;
+			opacity += opacityStep;
 		} else {
 
-			opacity -= value;
+			opacity -= opacityStep;
 
 		}
 
