@@ -2707,15 +2707,15 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 			// Sound 3 loops while at least one crab is cutting. The isPlaying check stops it from
 			// restarting every frame.
-			int cnt = 0;
+			int cuttingCrabs = 0;
 			for (int i = 0; i < crabVector.size(); i++) {
 				Crab crab = (Crab) crabVector.elementAt(i);
 				if (crab.cutting) {
-					cnt++;
+					cuttingCrabs++;
 				}
 			}
 
-			if (cnt >= 1) {
+			if (cuttingCrabs >= 1) {
 				if (!SoundManager.getInstance().isSoundOff()
 						&& !SoundManager.getInstance().isPlaying(3)) {
 					SoundManager.getInstance().playSound(3,true);
