@@ -1616,19 +1616,19 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				{
 					// Size of the batch. Each pick is independent, so the same gem type can come
 					// up more than once in a batch.
-					int number = challenge.getNumberAt(index);
+					int batchSize = challenge.getNumberAt(index);
 					
-					for (int i = 0; i < number; i++) {
+					for (int i = 0; i < batchSize; i++) {
 						
 						// Picks a slot of getGemFishesToBeGenerated(), whose value selects the gem
 						// class. Values other than 1 to 5 add nothing.
-						int ind = Util.getRandomNumber(0, challenge
+						int gemSlot = Util.getRandomNumber(0, challenge
 								.getGemFishesToBeGenerated().length - 1);
 						
-						if (challenge.getGemFish(ind) == 1) {
+						if (challenge.getGemFish(gemSlot) == 1) {
 							// Skipped when TYPE already gives this gem its fixed pair above. A
 							// pick that lands here is lost rather than redrawn, so the batch can
-							// come out smaller than number.
+							// come out smaller than batchSize.
 							if( TYPE != 11 )
 								fishVector.addElement(new GemRingFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1640,7 +1640,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		1));
-						}else if (challenge.getGemFish(ind) == 3) {
+						}else if (challenge.getGemFish(gemSlot) == 3) {
 							// Skipped for TYPE 9, because GemSlowerFish is already topped up above
 							// for that TYPE.
 							if( TYPE != 9 )
@@ -1654,7 +1654,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		3));
-						}else if (challenge.getGemFish(ind) == 2) {
+						}else if (challenge.getGemFish(gemSlot) == 2) {
 							// Skipped for TYPE 10, because GemSpreadFish is already topped up
 							// above for that TYPE.
 							if( TYPE != 10 )
@@ -1668,7 +1668,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		2));
-						}else if (challenge.getGemFish(ind) == 4) {
+						}else if (challenge.getGemFish(gemSlot) == 4) {
 							// Skipped for TYPE 8, because GemStretchFish is already topped up
 							// above for that TYPE.
 							if( TYPE != 8 )
@@ -1682,7 +1682,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		4));
-						}else if (challenge.getGemFish(ind) == 5) {
+						}else if (challenge.getGemFish(gemSlot) == 5) {
 							// Skipped for TYPE 12, because GemTornadoFish is already topped up
 							// above for that TYPE.
 							if( TYPE != 12  )
@@ -1818,17 +1818,17 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 5 ));
 					}
 				}
-				int number=challenge.getNumberAt(index);
+				int batchSize=challenge.getNumberAt(index);
 				// Same batch rule as when side is true: it starts only once no gem fish is on
 				// screen and there is no stone.
 				if(CheckAnyGemFishISPresentOnSCreen()== 0 && stone==null)
 				{
-					for (int i = 0; i < number; i++) {
+					for (int i = 0; i < batchSize; i++) {
 						
-						int ind = Util.getRandomNumber(0, challenge
+						int gemSlot = Util.getRandomNumber(0, challenge
 								.getGemFishesToBeGenerated().length - 1);
 						
-						if (challenge.getGemFish(ind) == 1) {
+						if (challenge.getGemFish(gemSlot) == 1) {
 							// Skipped when TYPE already keeps this gem topped up, so a batch pick
 							// here adds nothing.
 							if( TYPE != 11 )
@@ -1842,7 +1842,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		1));
-						}else if (challenge.getGemFish(ind) == 3) {
+						}else if (challenge.getGemFish(gemSlot) == 3) {
 							if( TYPE != 9 )
 								fishVector.addElement(new GemSlowerFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1854,7 +1854,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		3));
-						}else if (challenge.getGemFish(ind) == 2) {
+						}else if (challenge.getGemFish(gemSlot) == 2) {
 							if( TYPE != 10 )
 								fishVector.addElement(new GemSpreadFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1866,7 +1866,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		2));
-						}else if (challenge.getGemFish(ind) == 4) {
+						}else if (challenge.getGemFish(gemSlot) == 4) {
 							if( TYPE != 8 )
 								fishVector.addElement(new GemStretchFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1878,7 +1878,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
 																		4));
-						}else if (challenge.getGemFish(ind) == 5) {
+						}else if (challenge.getGemFish(gemSlot) == 5) {
 							if( TYPE != 12 )
 								fishVector.addElement(new GemTornadoFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
