@@ -1267,11 +1267,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		int mfx=character.getCurrent_x();
 	    int mfy=character.getCurrent_y();
 
-		 Fish f1=new Mirmaid(x, y, mx, my, mx2, my2,Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),11);
-		 fishVector.addElement(f1);
-		 f1.setAnim(new GAnim(FishCanvas.MirmaidTantra , 1));
+		 Fish mermaid=new Mirmaid(x, y, mx, my, mx2, my2,Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),11);
+		 fishVector.addElement(mermaid);
+		 mermaid.setAnim(new GAnim(FishCanvas.MirmaidTantra , 1));
         // The octopus starts offset by the mermaid's collision rectangle so it trails her
-        FishCanvas.MirmaidTantra.getCollisionRect(f1.getAnim().getCurrentFrame(), barParameters,0);
+        FishCanvas.MirmaidTantra.getCollisionRect(mermaid.getAnim().getCurrentFrame(), barParameters,0);
 	     // The octopus spawns at the mermaid's start point minus the rectangle offset. For
 	     // example, with y=100 and barParameters[1]=20, it starts at y=80.
 	     enemy= new Octopus(x-barParameters[0], y-barParameters[1], mx, my, mx2, my2,mfx, mfy);
