@@ -174,9 +174,9 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		return WizardEnenmyCount;
 	}
 
-	public void setWizardEnenmyCount(int pirhnaCnt) {
+	public void setWizardEnenmyCount(int wizardEnemyCount) {
 
-		this.WizardEnenmyCount = pirhnaCnt;
+		this.WizardEnenmyCount = wizardEnemyCount;
 	}
 
 	public void setGoldFishcnt(int goldFishcnt) {
