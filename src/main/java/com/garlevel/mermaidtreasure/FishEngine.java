@@ -4279,18 +4279,18 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
                         reward.setVisible(true);
 
-                        TextControl rewardNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-                        rewardNumber.setText("" + COUNT);
-                        CustomControl nextButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-                        nextButton.reset();
-                        nextButton.setVisible(true);
+                        TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+                        targetNumber.setText("" + COUNT);
+                        CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+                        firstStar.reset();
+                        firstStar.setVisible(true);
 
-                        CustomControl menuButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-                        menuButton.reset();
-                        menuButton.setVisible(true);
+                        CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+                        secondStar.reset();
+                        secondStar.setVisible(true);
 
-                        ImageControl reward_helpImage = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-                        reward_helpImage.setVisible(false);
+                        ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+                        nextButton.setVisible(false);
                         // For these objective types, the target panel (id 13) is removed from the
                         // score container (id 1). The layout is then realigned so no gap is left.
                         if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
@@ -4314,29 +4314,29 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
                         reward.setVisible(false);
 
-                        TextControl rewardNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-                        rewardNumber.setText("" + COUNT);
-                        CustomControl nextButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-                        nextButton.reset();
+                        TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+                        targetNumber.setText("" + COUNT);
+                        CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+                        firstStar.reset();
+                        firstStar.setVisible(false);
+
+                        CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+                        secondStar.reset();
+                        secondStar.setVisible(false);
+
+                        ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
                         nextButton.setVisible(false);
-
-                        CustomControl menuButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-                        menuButton.reset();
-                        menuButton.setVisible(false);
-
-                        ImageControl reward_helpImage = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-                        reward_helpImage.setVisible(false);
                         if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
                         }
                         
-                        // In the cleared case (no bonus), the target text (id 3) is also removed
+                        // In the cleared case (no bonus), the bonus row (id 3) is also removed
                         // from the top container before realigning.
-                        Control targetText = com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 3);
+                        Control bonusContainer = com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 3);
                         Container  topContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
-                        topContainer.removeChildren(targetText);
+                        topContainer.removeChildren(bonusContainer);
 
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
                         FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
@@ -4407,7 +4407,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
             if (FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().isDone()) {
                 endhelpCnt++;
                 // After the last end string, the same result screen is built as in challenge 25.
-                // Here the help image (id 9) is shown in both the bonus and the cleared cases.
+                // Here the next button (id 9) is shown in both the bonus and the cleared cases.
                 if (endhelpCnt >= challenge.getEndHelpString().length) {
                     endhelpCnt = 0;
                     if (FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() == GallaryScreen.MAX_UNLOCAKED_CHALLANGES - 1) {
@@ -4428,19 +4428,19 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
                         reward.setVisible(true);
 
-                        TextControl rewardNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-                        rewardNumber.setText("" + COUNT);
+                        TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+                        targetNumber.setText("" + COUNT);
 
-                        CustomControl nextButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-                        nextButton.reset();
+                        CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+                        firstStar.reset();
+                        firstStar.setVisible(true);
+
+                        CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+                        secondStar.reset();
+                        secondStar.setVisible(true);
+
+                        ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
                         nextButton.setVisible(true);
-
-                        CustomControl menuButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-                        menuButton.reset();
-                        menuButton.setVisible(true);
-
-                        ImageControl reward_helpImage = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-                        reward_helpImage.setVisible(true);
                         
                         if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
@@ -4460,30 +4460,30 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
                         reward.setVisible(false);
 
-                        TextControl rewardNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-                        rewardNumber.setText("" + COUNT);
+                        TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+                        targetNumber.setText("" + COUNT);
 
-                        CustomControl nextButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-                        nextButton.reset();
-                        nextButton.setVisible(false);
+                        CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+                        firstStar.reset();
+                        firstStar.setVisible(false);
 
-                        CustomControl menuButton = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-                        menuButton.reset();
-                        menuButton.setVisible(false);
+                        CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+                        secondStar.reset();
+                        secondStar.setVisible(false);
 
 
 
-                        ImageControl reward_helpImage = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-                        reward_helpImage.setVisible(true);
+                        ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+                        nextButton.setVisible(true);
                         if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
                         }
                         
-                        Control targetText = com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 3);
+                        Control bonusContainer = com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 3);
                         Container  topContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
-                        topContainer.removeChildren(targetText);
+                        topContainer.removeChildren(bonusContainer);
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
                         FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
                     }
