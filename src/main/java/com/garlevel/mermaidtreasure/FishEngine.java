@@ -1961,7 +1961,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					 // layout.
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
 					 // State 6 is the lose state used by every loss branch here.
-					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 					
 				 }else if(currentScore>= COUNT)
 				{
@@ -1983,7 +1983,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if(currentScore>= COUNT)
 				{
 					won = true;
@@ -2000,7 +2000,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if(currentScore>= COUNT)
 				{
 					won = true;
@@ -2020,7 +2020,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				break;
 			}
@@ -2032,7 +2032,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if((currentScore>= COUNT)&&(numberOfShiningGems>0)){
 					won = true;
 					stringIndex=0;
@@ -2041,7 +2041,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" No More Shining Gems Available)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(4);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 					 // Cleared after the loss so the gem test does not keep the state from
 					 // changing on later passes.
 					 shiningGem = null;
@@ -2056,7 +2056,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if((getBugFishCapturedCnt()>= COUNT)&& crabVector.isEmpty())
 				{
 					won= true;
@@ -2072,7 +2072,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if(currentScore >= COUNT)
 				{
 					won= true;
@@ -2088,13 +2088,13 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if((numberOfShiningGems==0)&&(currentScore < COUNT)&&(getNumberOfFishesOnSCrfeen(12)==0)&&(bugfall== null)){
 					Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" No more Bugs Available");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(5);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					 FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 					 // Cleared after the loss, in the same way as shiningGem in case 2.
 					 bugfall = null;
 				}else if((currentScore >= COUNT)&& (numberOfShiningGems> 0) )
@@ -2122,7 +2122,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if(currentScore >= COUNT)
 				{
 					stringIndex=0;
@@ -2151,7 +2151,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				
 					break;
@@ -2166,7 +2166,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}break;
 			}
 			case 10 :{
@@ -2178,7 +2178,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}			break;
 			}
 			case 11 :{
@@ -2190,7 +2190,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				break;
 			}
@@ -2204,7 +2204,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				break;
 			}
@@ -2219,7 +2219,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				break;
 			}
@@ -2232,7 +2232,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" You ran out of Mana \n (Each Link Creation Costs Mana)");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}else if((wizard.getHealth()<= 0) && (getTotalMoney()>= 0)){
 					won = true;
 				}
@@ -2249,7 +2249,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					 // Fills in and saves the quick play scores before the state switches to 6, so
 					 // the lose screen opens with its values already set.
 					 SetParametersOfLoseContainer();
-					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(6);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}
 				break;
 			}
@@ -2483,7 +2483,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						// Switching to game state 12 comes after the win container is fully set
 						// up, so its first frame is already complete.
 						FishCanvas.getInstance(GameActivity.getInstance_2())
-								.setGamestate(12);
+								.setGamestate(Constants.STATE_CHALLENGE_WIN);
 
 						
 						
@@ -2569,7 +2569,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										GameActivity.getInstance_2()).getWinContainer());
 
 						FishCanvas.getInstance(GameActivity.getInstance_2())
-								.setGamestate(12);
+								.setGamestate(Constants.STATE_CHALLENGE_WIN);
 
 						
 						
@@ -2804,7 +2804,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 									GameActivity.getInstance_2()).getWinContainer());
 
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.setGamestate(12);
+							.setGamestate(Constants.STATE_CHALLENGE_WIN);
 					
 					Analytics
 							.won(FishCanvas.getInstance(GameActivity.getInstance_2())
@@ -2874,7 +2874,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 									GameActivity.getInstance_2()).getWinContainer());
 
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.setGamestate(12);
+							.setGamestate(Constants.STATE_CHALLENGE_WIN);
 					
 					Analytics
 							.won((FishCanvas
@@ -3913,7 +3913,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                 if (state == PLAY) {
                         com.garlevel.miniframework.Util.prepareDisplay(FishCanvas.getInstance(GameActivity.getInstance_2()).inGameContainer);
          
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(7);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_INGAME_MENU);
                 }
                 break;
         }
@@ -4301,7 +4301,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
                         // Game state 12 shows the win container set up above. Everything is
                         // configured before the switch so the first frame is complete.
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_CHALLENGE_WIN);
                     } else {
                         FishCanvas.getInstance(GameActivity.getInstance_2()).challengeWin.addbubbles();
                         FishCanvas.getInstance(GameActivity.getInstance_2()).loadWinContainer();
@@ -4339,7 +4339,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         topContainer.removeChildren(bonusContainer);
 
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_CHALLENGE_WIN);
                     }
 
                 } else if (FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().isDone()) {
@@ -4448,7 +4448,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                             scoreContainer.removeChildren(targetContainer);
                         }
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_CHALLENGE_WIN);
                     } else {
                         FishCanvas.getInstance(GameActivity.getInstance_2()).loadWinContainer();
                         FishCanvas.getInstance(GameActivity.getInstance_2()).challengeWin.addbubbles();
@@ -4485,7 +4485,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         Container  topContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                         topContainer.removeChildren(bonusContainer);
                         com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer());
-                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(12);
+                        FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_CHALLENGE_WIN);
                     }
                 } else {
                     // Shows the next end string. The bound check keeps a shrinking end array from
