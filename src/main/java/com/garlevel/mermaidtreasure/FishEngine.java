@@ -438,7 +438,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			// round starts as if a polygon were already closed.
 			Character.isPolygoneclosed = false;
 
-			TYPE = 15;
+			TYPE = Constants.WIN_QUICKPLAY;
 			MANA_TYPE = 0;
 			character.setCurrent_x(Constants.SCREEN_WIDTH >> 1);
 			character.setCurrent_y(Constants.SCREEN_HEIGHT >> 1);
@@ -1438,20 +1438,20 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		int cnt = 0;
 		for (int i = 0; i < fishVector.size(); i++) {
 			if (fishVector.elementAt(i).getId() == 1) {
-				if (TYPE != 11)
+				if (TYPE != Constants.WIN_RING)
 					cnt++;
 			} else if (fishVector.elementAt(i).getId() == 3) {
-				if (TYPE != 9)
+				if (TYPE != Constants.WIN_SLOWER)
 					cnt++;
 			} else if (fishVector.elementAt(i).getId() == 2) {
-				if (TYPE != 10)
+				if (TYPE != Constants.WIN_SPREAD)
 					cnt++;
 			} else if (fishVector.elementAt(i).getId() == 4) {
-				if (TYPE != 8)
+				if (TYPE != Constants.WIN_STRETCH)
 					cnt++;
 			}
 			else if (fishVector.elementAt(i).getId() == 5) {
-				if (TYPE != 12){
+				if (TYPE != Constants.WIN_TORNADO){
 				
 					cnt++;
 				}
@@ -1548,7 +1548,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			case 17:
 				
 				// the gem fish belonging to the current challenge TYPE is kept at up to two on screen
-				if( TYPE == 11 ){
+				if( TYPE == Constants.WIN_RING ){
 					if(getNumberOfFishesOnSCrfeen(1) < 2 ){
 						fishVector.addElement(new GemRingFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
@@ -1560,7 +1560,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										Constants.SCREEN_HEIGHT), 1));
 					}
 					
-				}else if( TYPE == 9  ){
+				}else if( TYPE == Constants.WIN_SLOWER  ){
 					if(getNumberOfFishesOnSCrfeen(3) < 2 ){
 						fishVector.addElement(new GemSlowerFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
@@ -1572,7 +1572,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										Constants.SCREEN_HEIGHT), 3));
 					}
 					
-				}else if( TYPE == 10){
+				}else if( TYPE == Constants.WIN_SPREAD){
 					if(getNumberOfFishesOnSCrfeen(2) < 2 ){
 						fishVector.addElement(new GemSpreadFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
@@ -1584,7 +1584,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										Constants.SCREEN_HEIGHT), 2));
 					}
 					
-				}else if( TYPE == 8){
+				}else if( TYPE == Constants.WIN_STRETCH){
 					if(getNumberOfFishesOnSCrfeen(4) < 2 ){
 						fishVector.addElement(new GemStretchFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
@@ -1596,7 +1596,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										Constants.SCREEN_HEIGHT), 4));
 					}
 					
-				}else if( TYPE == 12){
+				}else if( TYPE == Constants.WIN_TORNADO){
 					if(getNumberOfFishesOnSCrfeen(5) < 2 ){
 						fishVector.addElement(new GemTornadoFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
@@ -1629,7 +1629,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 							// Skipped when TYPE already gives this gem its fixed pair above. A
 							// pick that lands here is lost rather than redrawn, so the batch can
 							// come out smaller than batchSize.
-							if( TYPE != 11 )
+							if( TYPE != Constants.WIN_RING )
 								fishVector.addElement(new GemRingFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1643,7 +1643,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						}else if (challenge.getGemFish(gemSlot) == 3) {
 							// Skipped for TYPE 9, because GemSlowerFish is already topped up above
 							// for that TYPE.
-							if( TYPE != 9 )
+							if( TYPE != Constants.WIN_SLOWER )
 								fishVector.addElement(new GemSlowerFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1657,7 +1657,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						}else if (challenge.getGemFish(gemSlot) == 2) {
 							// Skipped for TYPE 10, because GemSpreadFish is already topped up
 							// above for that TYPE.
-							if( TYPE != 10 )
+							if( TYPE != Constants.WIN_SPREAD )
 								fishVector.addElement(new GemSpreadFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1671,7 +1671,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						}else if (challenge.getGemFish(gemSlot) == 4) {
 							// Skipped for TYPE 8, because GemStretchFish is already topped up
 							// above for that TYPE.
-							if( TYPE != 8 )
+							if( TYPE != Constants.WIN_STRETCH )
 								fishVector.addElement(new GemStretchFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1685,7 +1685,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						}else if (challenge.getGemFish(gemSlot) == 5) {
 							// Skipped for TYPE 12, because GemTornadoFish is already topped up
 							// above for that TYPE.
-							if( TYPE != 12  )
+							if( TYPE != Constants.WIN_TORNADO  )
 								fishVector.addElement(new GemTornadoFish(
 										0, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1784,34 +1784,34 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			case 17:
 				
 				// the gem fish belonging to the current challenge TYPE is kept at up to two on screen
-				if( TYPE == 11 ){
+				if( TYPE == Constants.WIN_RING ){
 					if(getNumberOfFishesOnSCrfeen(1) < 2 ){
 						fishVector.addElement(new GemRingFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 1 ));
 					}
 					
-				}else if( TYPE == 9  ){
+				}else if( TYPE == Constants.WIN_SLOWER  ){
 					if(getNumberOfFishesOnSCrfeen(3) < 2 ){
 						fishVector.addElement(new GemSlowerFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 3 ));
 					}
 					
-				}else if( TYPE == 10){
+				}else if( TYPE == Constants.WIN_SPREAD){
 					if(getNumberOfFishesOnSCrfeen(2) < 2 ){
 						fishVector.addElement(new GemSpreadFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 2 ));
 					}
 					
-				}else if( TYPE == 8){
+				}else if( TYPE == Constants.WIN_STRETCH){
 					if(getNumberOfFishesOnSCrfeen(4) < 2 ){
 						fishVector.addElement(new GemStretchFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT) ,0 , Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 4 ));
 					}
-				}else if( TYPE == 12 ){
+				}else if( TYPE == Constants.WIN_TORNADO ){
 					if(getNumberOfFishesOnSCrfeen(5) < 2 ){
 						fishVector.addElement(new GemTornadoFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
@@ -1831,7 +1831,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						if (challenge.getGemFish(gemSlot) == 1) {
 							// Skipped when TYPE already keeps this gem topped up, so a batch pick
 							// here adds nothing.
-							if( TYPE != 11 )
+							if( TYPE != Constants.WIN_RING )
 								fishVector.addElement(new GemRingFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1843,7 +1843,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																		Constants.SCREEN_HEIGHT),
 																		1));
 						}else if (challenge.getGemFish(gemSlot) == 3) {
-							if( TYPE != 9 )
+							if( TYPE != Constants.WIN_SLOWER )
 								fishVector.addElement(new GemSlowerFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1855,7 +1855,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																		Constants.SCREEN_HEIGHT),
 																		3));
 						}else if (challenge.getGemFish(gemSlot) == 2) {
-							if( TYPE != 10 )
+							if( TYPE != Constants.WIN_SPREAD )
 								fishVector.addElement(new GemSpreadFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1867,7 +1867,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																		Constants.SCREEN_HEIGHT),
 																		2));
 						}else if (challenge.getGemFish(gemSlot) == 4) {
-							if( TYPE != 8 )
+							if( TYPE != Constants.WIN_STRETCH )
 								fishVector.addElement(new GemStretchFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1879,7 +1879,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																		Constants.SCREEN_HEIGHT),
 																		4));
 						}else if (challenge.getGemFish(gemSlot) == 5) {
-							if( TYPE != 12 )
+							if( TYPE != Constants.WIN_TORNADO )
 								fishVector.addElement(new GemTornadoFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
 												Constants.SCREEN_WIDTH), Util
@@ -1946,7 +1946,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			
 			
 			
-			case -2:
+			case Constants.WIN_TOTAL_FISH:
 			{
 				 int currentScore = getFishCapturedCount();
 				 // Loss needs both the target unmet and mana at zero or below. If the target is
@@ -1975,7 +1975,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			
 			
 			
-			case -1:
+			case Constants.WIN_COIN_FISH:
 			{
 				int currentScore = getCoinFishcnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
@@ -1991,7 +1991,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 0:
+			case Constants.WIN_GLOWING:
 			{
 				
 				int currentScore = getGlowingfishcnt();
@@ -2008,7 +2008,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 1:
+			case Constants.WIN_CRAB:
 			{
 				// Crab level: emptying crabVector wins at any mana level. The loss check runs only
 				// while crabs remain.
@@ -2024,7 +2024,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 2:
+			case Constants.WIN_BUG:
 			{
 				int currentScore = getBugFishCapturedCnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
@@ -2048,7 +2048,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 3:
+			case Constants.WIN_CRAB_BUG:
 			{
 				int currentScore = getBugFishCapturedCnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
@@ -2064,7 +2064,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 4 :
+			case Constants.WIN_IRON :
 			{
 				int currentScore = getIronfishcnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
@@ -2080,7 +2080,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 5 :
+			case Constants.WIN_GOLD :
 			{
 				int currentScore = getGoldFishcnt();
 				if(currentScore<COUNT && getTotalMoney()<=0){
@@ -2114,7 +2114,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 6 :
+			case Constants.WIN_ENEMYS :
 			{
 				int currentScore = getWizardEnenmyCount();
 				if(currentScore < COUNT && getTotalMoney()<=0){
@@ -2140,7 +2140,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 8 :
+			case Constants.WIN_STRETCH :
 			{
 				// Wins only with mana strictly above zero and loses only with it strictly below;
 				// at exactly zero neither branch runs and the level goes on.
@@ -2156,7 +2156,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 					break;
 				}
-			case 9 :
+			case Constants.WIN_SLOWER :
 			{
 				// Same bounds as case 8: strict on both sides, so zero mana decides nothing.
 				if((getRedFishcnt() >= COUNT) && (getTotalMoney()> 0)){
@@ -2169,7 +2169,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}break;
 			}
-			case 10 :{
+			case Constants.WIN_SPREAD :{
 				// Same bounds as case 8: strict on both sides, so zero mana decides nothing.
 				if((getGreenFishcnt() >= COUNT) && (getTotalMoney()> 0)){
 					won = true;
@@ -2181,7 +2181,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
 				}			break;
 			}
-			case 11 :{
+			case Constants.WIN_RING :{
 				// Same bounds as case 8: strict on both sides, so zero mana decides nothing.
 				if((getWhitefishcnt() >= COUNT) && (getTotalMoney()> 0)){
 					won = true;
@@ -2194,7 +2194,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 12 :
+			case Constants.WIN_TORNADO :
 			{
 				// Same bounds as case 8: strict on both sides, so zero mana decides nothing.
 				if((getShaddowFishnt() >= COUNT) && (getTotalMoney()> 0)){
@@ -2208,7 +2208,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 			}
-			case 13 :{
+			case Constants.WIN_OCTOPUS :{
 				// Wins with mana above zero and loses at zero or below, so exactly zero mana with
 				// the target unmet ends the game.
 				if((getEnemycapturedcount() >= COUNT) && (getTotalMoney()> 0)){
@@ -2224,7 +2224,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				break;
 			}
 			
-			case 14 :{
+			case Constants.WIN_WIZARD :{
 				// Wizard level: lost if the wizard still has health and mana is zero or less; won
 				// once health reaches zero while mana is zero or more.
 				if((wizard.getHealth()> 0) && (getTotalMoney()<= 0)){
@@ -2239,7 +2239,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				break;
 			}
 
-			case 15 :{
+			case Constants.WIN_QUICKPLAY :{
 				// Quick play has no target and checks the separate totalCoins field; it ends only
 				// when that reaches zero or below.
 				if((totalCoins<= 0)){
@@ -2467,7 +2467,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						
 						// For these TYPE values, control 13 is taken out of container 1 before the
 						// realign, so the layout closes the gap.
-						if(FishEngine.TYPE == -2 ||FishEngine.TYPE == 14 || FishEngine.TYPE == 6) {
+						if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
 							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 		  					scoreContainer.removeChildren(targetContainer);
@@ -2534,16 +2534,16 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						
 						// These three branches do the same as the combined check in the bonus
 						// branch above.
-						if(FishEngine.TYPE == 14 ) {
+						if(FishEngine.TYPE == Constants.WIN_WIZARD ) {
 							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 		  					scoreContainer.removeChildren(targetContainer);
 	  					}
-						else if(FishEngine.TYPE == -2) {
+						else if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH) {
 							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 		  					scoreContainer.removeChildren(targetContainer);
-	  					} else if(FishEngine.TYPE == 6 ) {
+	  					} else if(FishEngine.TYPE == Constants.WIN_ENEMYS ) {
 							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 		  					scoreContainer.removeChildren(targetContainer);
@@ -2657,7 +2657,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 			// At most one gem exists at a time, and only while no bug fish is on screen.
 			// numberOfShiningGems is the shared budget for both gems and bug falls.
-			if (TYPE==2 && generate_Stone && !isbugfishPresent) {
+			if (TYPE==Constants.WIN_BUG && generate_Stone && !isbugfishPresent) {
 				if(numberOfShiningGems>0 && shiningGem==null) {
 					generateShiningGem();
 					numberOfShiningGems--;
@@ -2793,7 +2793,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					nextButton.setVisible(true);
 					
 					
-					if(FishEngine.TYPE == -2 ||FishEngine.TYPE == 14 || FishEngine.TYPE == 6) {
+					if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
 						Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 	  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 	  					scoreContainer.removeChildren(targetContainer);
@@ -2848,7 +2848,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					nextButton.setVisible(true);
 					
 					
-					if(FishEngine.TYPE == -2 ||FishEngine.TYPE == 14 || FishEngine.TYPE == 6) {
+					if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
 						Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
 	  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
 	  					scoreContainer.removeChildren(targetContainer);
@@ -2960,7 +2960,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// With zero gems the counter blinks on alternate frames; otherwise it is drawn every
 		// frame. TYPE 2 and TYPE 5 differ only in the icon frame. While the mana is low, fillHud
 		// has already advanced the blink count this frame.
-		if (FishEngine.TYPE == 2) {
+		if (FishEngine.TYPE == Constants.WIN_BUG) {
 			if (numberOfShiningGems == 0) {
 				if (totalCoins >= 30)
 					blinkManaBar++;
@@ -2973,7 +2973,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 		}
 
-		if (FishEngine.TYPE == 5) {
+		if (FishEngine.TYPE == Constants.WIN_GOLD) {
 			if (numberOfShiningGems == 0) {
 				if (totalCoins >= 30)
 					blinkManaBar++;
@@ -2986,7 +2986,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 		}
 
-		if (FishEngine.TYPE == 14) {
+		if (FishEngine.TYPE == Constants.WIN_WIZARD) {
 			// draw wizard health
 
 			int maxHealth = Constants.WIZARD_HEALTH;
@@ -3275,7 +3275,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			return;
 		if (FishCanvas.ISPLAYING_CHALLENGE) {
 		switch (TYPE) {
-		case 11:
+		case Constants.WIN_RING:
 			// Each counter is clamped to COUNT before drawing so the display never shows more
 			// than, for example, 10/10. The setter also changes the stored count.
 			if (getWhitefishcnt() > COUNT)
@@ -3284,7 +3284,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 10:
+		case Constants.WIN_SPREAD:
 			if (getGreenFishcnt() > COUNT)
 				setGreenFishcnt(COUNT);
 			fillObjective(g, 112, "" + getGreenFishcnt() + "/" + COUNT,
@@ -3292,7 +3292,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 
-		case 9:
+		case Constants.WIN_SLOWER:
 
 			if (getRedFishcnt() > COUNT)
 				setRedFishcnt(COUNT);
@@ -3300,7 +3300,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 8:
+		case Constants.WIN_STRETCH:
 			if (getBluefishcnt() > COUNT)
 				setBluefishcnt(COUNT);
 			fillObjective(g, 111, "" + getBluefishcnt() + "/" + COUNT,
@@ -3308,7 +3308,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 
-		case 12:
+		case Constants.WIN_TORNADO:
 
 			if (getShaddowFishnt() > COUNT)
 				setShaddowFishnt(COUNT);
@@ -3316,21 +3316,21 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 4:
+		case Constants.WIN_IRON:
 			if (getIronfishcnt() > COUNT)
 				setIronfishcnt(COUNT);
 			fillObjective(g, 101, getIronfishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case -2:
+		case Constants.WIN_TOTAL_FISH:
 			if (getFishCapturedCount() > COUNT)
 				setFishCaptureCnt(COUNT);
 			fillObjective(g, -1, "" + getFishCapturedCount() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 5:
+		case Constants.WIN_GOLD:
 			if (getGoldFishcnt() > COUNT)
 				setGoldFishcnt(COUNT);
 			fillObjective(g, 100, getGoldFishcnt() + "/" + COUNT,
@@ -3338,7 +3338,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 
-		case -1:
+		case Constants.WIN_COIN_FISH:
 			if (getCoinFishcnt() > COUNT)
 				setCoinFishcnt(COUNT);
 			fillObjective(g, 104, "" + getCoinFishcnt() + "/" + COUNT,
@@ -3347,7 +3347,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 			break;
 		// The wizard-enemy counter is not clamped and may read past COUNT.
-		case 6:
+		case Constants.WIN_ENEMYS:
 			fillObjective(g, -1, "  " + "" + getWizardEnenmyCount() + "/"
 					+ COUNT, Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
@@ -3355,19 +3355,19 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			break;
 		// Crabs caught are counted as those removed from crabVector: 8 crabs with 3 left shows
 		// 5/8.
-		case 1:
+		case Constants.WIN_CRAB:
 			fillObjective(g, 98, "" + (crabCount - crabVector.size()) + "/"
 					+ crabCount, Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 0:
+		case Constants.WIN_GLOWING:
 			if (getGlowingfishcnt() > COUNT)
 				setGlowingfishcnt(COUNT);
 			fillObjective(g, 105, "" + getGlowingfishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
-		case 2:
+		case Constants.WIN_BUG:
 			if (getBugFishCapturedCnt() > COUNT)
 				setBugFishCapturedCnt(COUNT);
 			fillObjective(g, 103, "" + getBugFishCapturedCnt() + "/" + COUNT,
@@ -3375,7 +3375,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 		// This is the last case and has no break, which changes nothing as no case follows.
-		case 13:
+		case Constants.WIN_OCTOPUS:
 			if(getEnemycapturedcount() > COUNT)
 				setEnemycapturedcount(COUNT);
 			fillObjective(g, 99, "  " + "" + getEnemycapturedcount() + "/"
@@ -4293,7 +4293,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         nextButton.setVisible(false);
                         // For these objective types, the target panel (id 13) is removed from the
                         // score container (id 1). The layout is then realigned so no gap is left.
-                        if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
+                        if (TYPE == Constants.WIN_TOTAL_FISH || TYPE == Constants.WIN_WIZARD || TYPE == Constants.WIN_ENEMYS) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
@@ -4326,7 +4326,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
                         ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
                         nextButton.setVisible(false);
-                        if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
+                        if (TYPE == Constants.WIN_TOTAL_FISH || TYPE == Constants.WIN_WIZARD || TYPE == Constants.WIN_ENEMYS) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
@@ -4442,7 +4442,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                         ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
                         nextButton.setVisible(true);
                         
-                        if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
+                        if (TYPE == Constants.WIN_TOTAL_FISH || TYPE == Constants.WIN_WIZARD || TYPE == Constants.WIN_ENEMYS) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
@@ -4475,7 +4475,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
                         ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
                         nextButton.setVisible(true);
-                        if (TYPE == -2 || TYPE == 14 || TYPE == 6) {
+                        if (TYPE == Constants.WIN_TOTAL_FISH || TYPE == Constants.WIN_WIZARD || TYPE == Constants.WIN_ENEMYS) {
                             Container targetContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
                             Container  scoreContainer = (Container) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(),  1);
                             scoreContainer.removeChildren(targetContainer);
@@ -4513,29 +4513,29 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
         // The else-if chain checks one colour per call, in the order blue, green, red, shadow,
         // white. A colour that has reached five waits while an earlier colour in the chain also
         // qualifies.
-        if (getBluefishcnt() >= 5 && TYPE != 8) {
+        if (getBluefishcnt() >= 5 && TYPE != Constants.WIN_STRETCH) {
             // The counter is reset only when a stone is actually made. While a stone is on screen,
             // the count stays at five or more and the stone is produced on a later call.
             if (stone == null) {
                 setBluefishcnt(0);
                 generateStone(3);
             }
-        } else if (getGreenFishcnt() >= 5 && TYPE != 10) {
+        } else if (getGreenFishcnt() >= 5 && TYPE != Constants.WIN_SPREAD) {
             if (stone == null) {
                 setGreenFishcnt(0);
                 generateStone(4);
             }
-        } else if (getRedFishcnt() >= 5 && TYPE != 9) {
+        } else if (getRedFishcnt() >= 5 && TYPE != Constants.WIN_SLOWER) {
             if (stone == null) {
                 setRedFishcnt(0);
                 generateStone(0);
             }
-        } else if (getShaddowFishnt() >= 5 && TYPE != 12) {
+        } else if (getShaddowFishnt() >= 5 && TYPE != Constants.WIN_TORNADO) {
             if (stone == null) {
                 setShaddowFishnt(0);
                 generateStone(1);
             }
-        } else if (getWhitefishcnt() >= 5 && TYPE != 11) {
+        } else if (getWhitefishcnt() >= 5 && TYPE != Constants.WIN_RING) {
             if (stone == null) {
                 setWhitefishcnt(0);
                 generateStone(2);
