@@ -497,14 +497,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		int id = Util.getRandomNumber(0, 17);
 
 		// keep at least three coin fish on screen
-		if(getNumberOfFishesOnSCrfeen(0)<3){
-			id = 0;
+		if(getNumberOfFishesOnSCrfeen(Constants.COIN_FISH_1)<3){
+			id = Constants.COIN_FISH_1;
 		}
 		// side picks the entry edge. True enters at x = 0 and ends at x = SCREEN_WIDTH; false
 		// enters at SCREEN_WIDTH and ends at 0. The random points between are waypoints anywhere
 		// on screen.
 		if (side) {
-			if (id == 0  || id==6) {
+			if (id == Constants.COIN_FISH_1  || id==Constants.COIN_FISH_2) {
 				fishVector.addElement(new CoinFish(0, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -695,7 +695,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 
-			} else if (id == 7) {
+			} else if (id == Constants.GLOWING_FISH) {
 				fishVector.addElement(new GlowingFish(0, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -711,7 +711,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0,
 										Constants.SCREEN_HEIGHT),
 						id));
-			} else if (id == 9) {
+			} else if (id == Constants.IRON_FISH) {
 				fishVector.addElement(new IronFish(0, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -728,7 +728,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										Constants.SCREEN_HEIGHT),
 						id));
 			} 
-			else if (id == 11 ) {
+			else if (id == Constants.MIRMAID_FISH ) {
 				// A mermaid appears at most once per 600 ticks of MermaidGenerateCount. The count
 				// restarts only when one is actually added, so an unlucky id roll leaves it above
 				// 600 until id 11 comes up.
@@ -757,7 +757,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 		} else {
 			// Mirror of the branch above: fish enter at the right edge and end at x = 0.
-			if (id == 0  || id==6) {
+			if (id == Constants.COIN_FISH_1  || id==Constants.COIN_FISH_2) {
 				fishVector.addElement(new CoinFish(Constants.SCREEN_WIDTH, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -946,7 +946,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										5));
 					}
 				}
-			} else if (id == 7) {
+			} else if (id == Constants.GLOWING_FISH) {
 				fishVector.addElement(new GlowingFish(Constants.SCREEN_WIDTH, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -962,7 +962,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0,
 										Constants.SCREEN_HEIGHT),
 						id));
-			} else if (id == 9) {
+			} else if (id == Constants.IRON_FISH) {
 				fishVector.addElement(new IronFish(Constants.SCREEN_WIDTH, Util
 						.getRandomNumber(0,
 								Constants.SCREEN_HEIGHT), Util
@@ -978,7 +978,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0,
 										Constants.SCREEN_HEIGHT),
 						id));
-			} else if (id == 11 ) {
+			} else if (id == Constants.MIRMAID_FISH ) {
 				// A mermaid is added at most once per 600 ticks, and the counter resets on spawn.
 				if(MermaidGenerateCount>600){
 					MermaidGenerateCount=0;
@@ -1267,7 +1267,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		int mfx=character.getCurrent_x();
 	    int mfy=character.getCurrent_y();
 
-		 Fish mermaid=new Mirmaid(x, y, mx, my, mx2, my2,Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),11);
+		 Fish mermaid=new Mirmaid(x, y, mx, my, mx2, my2,Constants.SCREEN_WIDTH, Util.getRandomNumber(0,Constants.SCREEN_HEIGHT),Constants.MIRMAID_FISH);
 		 fishVector.addElement(mermaid);
 		 mermaid.setAnim(new GAnim(FishCanvas.MirmaidTantra , 1));
         // The octopus starts offset by the mermaid's collision rectangle so it trails her
@@ -1352,7 +1352,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	public void generateFish(int fishId) {
 		if (side) {
 
-			if (fishId == 8) {
+			if (fishId == Constants.BUG_FISH) {
                    // Without a gem to head for, no BugFish is spawned and the call silently does
                    // nothing.
                    if(shiningGem !=null)	
@@ -1369,7 +1369,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
              }
             }
 
-			else if(fishId == 12){
+			else if(fishId == Constants.GOLD_FISH){
 			
 				// The GoldFish steers toward the bug fall, so it is only spawned while one exists.
 				// Once setBugFallNull has run, id 12 spawns nothing.
@@ -1388,7 +1388,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 		} else {
 			
-			if (fishId == 8) {
+			if (fishId == Constants.BUG_FISH) {
 				
 				if(shiningGem!=null){
 					Fish fish = new BugFish(
@@ -1402,7 +1402,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					fishVector.addElement(fish);
 				}
 			}
-			else if(fishId == 12){
+			else if(fishId == Constants.GOLD_FISH){
 				if(bugfall !=null){
 			Fish fish = new GoldFish(
 					0,
@@ -1477,11 +1477,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		
 		if( side ){
 			switch (id) {
-			case 0:
+			case Constants.COIN_FISH_1:
 			// Ids 0 and 6 both build a CoinFish and pass id through, so each id is counted and
 			// capped on its own. For example, a limit of 3 allows three fish of id 0 and three of
 			// id 6.
-			case 6:
+			case Constants.COIN_FISH_2:
 				
 				// Tops up one fish per call. Reaching a limit of 3 therefore takes three calls,
 				// and a limit of 0 or less never spawns.
@@ -1497,7 +1497,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 				
-			case 11:
+			case Constants.MIRMAID_FISH:
 				
 				// Only one mermaid is ever allowed on screen. It also needs the challenge flag and
 				// the elapsed counter, and the counter restarts from 0 at once so the next mermaid
@@ -1516,7 +1516,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				break;
 				
-			case 9:
+			case Constants.IRON_FISH:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new IronFish(0, Util
@@ -1530,7 +1530,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 				
-			case 7:
+			case Constants.GLOWING_FISH:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new GlowingFish(0, Util
@@ -1703,7 +1703,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				break;
 				
 				
-			case 14:
+			case Constants.SHARK_FISH:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new Shark(0, Util
@@ -1717,7 +1717,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				
 				break;
-			case 13:
+			case Constants.PIRANHA_FISH:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new Pirahna(0, Util
@@ -1736,8 +1736,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			// Same limits as the branch above, but fish start at the right edge and end at x = 0
 			// unless a call passes other edges.
 			switch (id) {
-			case 0:
-			case 6:
+			case Constants.COIN_FISH_1:
+			case Constants.COIN_FISH_2:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new CoinFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1747,7 +1747,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				break;
 				
-			case 11:
+			case Constants.MIRMAID_FISH:
 				
 				// Same single-mermaid rule and timer reset as when side is true.
 				if( challenge.generateMermaids && MermaidGenerateCount > Constants.MERMAID_GENERATE_TIME && getNumberOfFishesOnSCrfeen(id) == 0){
@@ -1764,7 +1764,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				break;
 				
-			case 9:
+			case Constants.IRON_FISH:
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new IronFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 							.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
@@ -1772,7 +1772,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				break;
 				
-			case 7:
+			case Constants.GLOWING_FISH:
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new GlowingFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 							.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
@@ -1896,7 +1896,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				break;
 				
 				
-			case 14:
+			case Constants.SHARK_FISH:
 				
 				// Sharks, like the other counted types, are capped by getNumberAt(index) for their
 				// own id.
@@ -1907,7 +1907,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				
 				break;
-			case 13:
+			case Constants.PIRANHA_FISH:
 				
 				if(getNumberOfFishesOnSCrfeen(id) < challenge.getNumberAt(index) ) {
 					fishVector.addElement(new Pirahna(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -2089,7 +2089,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(0);
 					 com.garlevel.miniframework.Util.reallignContainer(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer());
 					FishCanvas.getInstance(GameActivity.getInstance_2()).setGamestate(Constants.STATE_GAMEOVER);
-				}else if((numberOfShiningGems==0)&&(currentScore < COUNT)&&(getNumberOfFishesOnSCrfeen(12)==0)&&(bugfall== null)){
+				}else if((numberOfShiningGems==0)&&(currentScore < COUNT)&&(getNumberOfFishesOnSCrfeen(Constants.GOLD_FISH)==0)&&(bugfall== null)){
 					Analytics.lost(FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex());
 					((MultilineTextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 10)).setText(" No more Bugs Available");
 					 ((CustomControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getGameOverContainer(), 3)).setOverId(5);
@@ -2614,7 +2614,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				MirmaidHelpCount++;
 
 				if (MirmaidHelpCount == 20) {
-					if (getNumberOfFishesOnSCrfeen(11) == 0) {
+					if (getNumberOfFishesOnSCrfeen(Constants.MIRMAID_FISH) == 0) {
 
 						generateOCtopusAndMirmaid();
 
@@ -2644,7 +2644,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			// The loop stops at the first fish with id 8, so bugcount is only ever 0 or 1.
 			for (int i = 0; i < fishVector.size(); i++) {
 				Fish fish = fishVector.elementAt(i);
-				if (fish.getId()==8) {
+				if (fish.getId()==Constants.BUG_FISH) {
 					bugcount++;
 					break;
 				}
@@ -2668,7 +2668,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 
 			if(FishCanvas.ISPLAYING_CHALLENGE && challenge.getGenerateGold()) {
-				int no_of_fish=getNumberOfFishesOnSCrfeen(12);
+				int no_of_fish=getNumberOfFishesOnSCrfeen(Constants.GOLD_FISH);
 				// A bug fall needs no bug fall already active and no fish with id 12 on screen. It
 				// uses up one unit of the same budget.
 				if(numberOfShiningGems>0 && bugfall ==null && no_of_fish==0) {
@@ -2685,7 +2685,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			if (FishCanvas.ISPLAYING_CHALLENGE && challenge.getInGameHelp() &&
 				FishCanvas.getInstance(GameActivity.getInstance_2()).challengesMenu.getSelectedIndex() == 17) {
 				for (int i = 0; i < fishVector.size(); i++) {
-					if (fishVector.elementAt(i).getId()==11) {
+					if (fishVector.elementAt(i).getId()==Constants.MIRMAID_FISH) {
 						// The trigger needs the x position to equal exactly half the screen width.
 						// A fish that jumps past that x in one step never triggers it.
 						if( fishVector.elementAt(i).getCurve().getCurrentX()==(Constants.SCREEN_WIDTH>>1)) {
