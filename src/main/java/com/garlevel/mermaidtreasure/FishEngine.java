@@ -1187,27 +1187,27 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	 * the screen width.
 	 */
 	public void generateStone(int id){
-		if(id==3){
+		if(id==Constants.STONE_STRETCH){
 			stone = new StretchStone(Util.getRandomNumber(
 					Constants.SCREEN_WIDTH / 4,
 					Constants.SCREEN_WIDTH * 3 / 4), 0,id);
 		}
-		if(id==0){
+		if(id==Constants.STONE_SLOWER){
 			stone = new SlowerStone(Util.getRandomNumber(
 					Constants.SCREEN_WIDTH / 4,
 					Constants.SCREEN_WIDTH * 3 / 4), 0,id);
 		}
-		if(id==2){
+		if(id==Constants.STONE_RING){
 			stone = new RingStone(Util.getRandomNumber(
 					Constants.SCREEN_WIDTH / 4,
 					Constants.SCREEN_WIDTH * 3 / 4), 0,id);
 		}
-		if(id==1){
+		if(id==Constants.STONE_TORNADO){
 			stone = new TornadoStone(Util.getRandomNumber(
 					Constants.SCREEN_WIDTH / 4,
 					Constants.SCREEN_WIDTH * 3 / 4), 0,id);
 		}
-		if(id==4){
+		if(id==Constants.STONE_SPREAD){
 			stone = new spreadStone(Util.getRandomNumber(
 					Constants.SCREEN_WIDTH / 4,
 					Constants.SCREEN_WIDTH * 3 / 4), 0,id);
@@ -4518,27 +4518,27 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
             // the count stays at five or more and the stone is produced on a later call.
             if (stone == null) {
                 setBluefishcnt(0);
-                generateStone(3);
+                generateStone(Constants.STONE_STRETCH);
             }
         } else if (getGreenFishcnt() >= 5 && TYPE != Constants.WIN_SPREAD) {
             if (stone == null) {
                 setGreenFishcnt(0);
-                generateStone(4);
+                generateStone(Constants.STONE_SPREAD);
             }
         } else if (getRedFishcnt() >= 5 && TYPE != Constants.WIN_SLOWER) {
             if (stone == null) {
                 setRedFishcnt(0);
-                generateStone(0);
+                generateStone(Constants.STONE_SLOWER);
             }
         } else if (getShaddowFishnt() >= 5 && TYPE != Constants.WIN_TORNADO) {
             if (stone == null) {
                 setShaddowFishnt(0);
-                generateStone(1);
+                generateStone(Constants.STONE_TORNADO);
             }
         } else if (getWhitefishcnt() >= 5 && TYPE != Constants.WIN_RING) {
             if (stone == null) {
                 setWhitefishcnt(0);
-                generateStone(2);
+                generateStone(Constants.STONE_RING);
                 // In challenge 6, the first white stone also starts the interactive hint. The
                 // count goes 0 to 1, which the INTERACTIVE_HELP taps for challenge 6 then carry on
                 // to 3.
