@@ -56,7 +56,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	public static final int QuickplayGEnerateEnemyDelay = 600;
 	public static boolean GameLost = false;
 
-	public static int MANA_TYPE = 0;
+	public static int MANA_TYPE = Constants.MANA_NORMAL;
 	public static int PLAY = 0;
 	public static int HELP = 1;
 	public static int OBJECTIVE = 2;
@@ -439,7 +439,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			Character.isPolygoneclosed = false;
 
 			TYPE = Constants.WIN_QUICKPLAY;
-			MANA_TYPE = 0;
+			MANA_TYPE = Constants.MANA_NORMAL;
 			character.setCurrent_x(Constants.SCREEN_WIDTH >> 1);
 			character.setCurrent_y(Constants.SCREEN_HEIGHT >> 1);
 			// The unlocked-stone screen is shown before play only when the flag is on and fewer
@@ -3210,10 +3210,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// MANA_TYPE picks the bar frame: 0 uses frame 2, 1 uses frame 0, any other value
 				// uses frame 1. The frame's collision rect fills barParameters with x, y, width,
 				// height for the fill maths.
-				if (MANA_TYPE == 0) {
+				if (MANA_TYPE == Constants.MANA_NORMAL) {
 					FishCanvas.barGTantra.DrawFrame(g, 2, 0, 0, 0);
 					FishCanvas.barGTantra.getCollisionRect(2, barParameters, 0);
-				} else if (MANA_TYPE == 1) {
+				} else if (MANA_TYPE == Constants.MANA_IRON) {
 					FishCanvas.barGTantra.DrawFrame(g, 0, 0, 0, 0);
 					FishCanvas.barGTantra.getCollisionRect(0, barParameters, 0);
 
@@ -3239,10 +3239,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			}
 		} else {
 
-			if (MANA_TYPE == 0) {
+			if (MANA_TYPE == Constants.MANA_NORMAL) {
 				FishCanvas.barGTantra.DrawFrame(g, 2, 0, 0, 0);
 				FishCanvas.barGTantra.getCollisionRect(2, barParameters, 0);
-			} else if (MANA_TYPE == 1) {
+			} else if (MANA_TYPE == Constants.MANA_IRON) {
 
 				FishCanvas.barGTantra.DrawFrame(g, 0, 0, 0, 0);
 				FishCanvas.barGTantra.getCollisionRect(0, barParameters, 0);
