@@ -2628,7 +2628,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			if (generate_Octopus) {
 				OctopusGenerateCount++;
 				// An octopus spawns on every 151st tick while generate_Octopus is set.
-				if (OctopusGenerateCount > 150) {
+				if (OctopusGenerateCount > Constants.OCTOPUS_GENERATE_TIME) {
 					OctopusGenerateCount = 0;
 					generateOctopus();
 				}
