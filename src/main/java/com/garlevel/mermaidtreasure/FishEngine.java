@@ -3370,7 +3370,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		case Constants.WIN_BUG:
 			if (getBugFishCapturedCnt() > COUNT)
 				setBugFishCapturedCnt(COUNT);
-			fillObjective(g, 103, "" + getBugFishCapturedCnt() + "/" + COUNT,
+			fillObjective(g, Constants.BUG_ICON, "" + getBugFishCapturedCnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
