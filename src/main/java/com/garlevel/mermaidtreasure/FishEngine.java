@@ -2995,11 +2995,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			// of red over the green backing. Constants.WIZARD_HEALTH must be non-zero.
 			int healthLeftWidth = (wizard.getHealth() * healthwidth) / maxHealth;
 
-			paintObject.setColor(-16711936);
+			paintObject.setColor(Color.GREEN);
 			GraphicsUtil.fillRect(Constants.SCREEN_WIDTH - healthwidth,
 					FishCanvas.barGTantra.getFrameWidth(5) << 1, healthwidth,
 					10.0F, g, paintObject);
-			paintObject.setColor(-65536);
+			paintObject.setColor(Color.RED);
 			GraphicsUtil.fillRect(Constants.SCREEN_WIDTH - healthwidth,
 					FishCanvas.barGTantra.getFrameWidth(5) << 1, healthLeftWidth, 10.0F, g,
 					paintObject);
@@ -3229,7 +3229,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				if (result > barParameters[2])
 					totalCoins = limit;
 
-				paintObject.setColor(-16777216);
+				paintObject.setColor(Color.BLACK);
 				// The unfilled part of the bar, from result to the bar's right edge, is painted
 				// black to hide the empty portion; a full bar gets no cover.
 				if (totalCoins != limit)
@@ -3258,7 +3258,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			if (result > barParameters[2])
 				totalCoins = limit;
 
-			paintObject.setColor(-16777216);
+			paintObject.setColor(Color.BLACK);
 			if (totalCoins != limit)
 				GraphicsUtil.fillRect(barParameters[0] + result,
 						barParameters[1], barParameters[2] - result,
