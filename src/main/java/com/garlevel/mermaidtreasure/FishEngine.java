@@ -3909,7 +3909,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
         // Soft key 1 opens the in-game container and switches to game state 7, but only while in
         // PLAY. In any other state, and for every other key, it does nothing.
         switch (keyId) {
-        case 1:
+        case Constants.MENU_RSK_VALUE:
                 if (state == PLAY) {
                         com.garlevel.miniframework.Util.prepareDisplay(FishCanvas.getInstance(GameActivity.getInstance_2()).inGameContainer);
          
