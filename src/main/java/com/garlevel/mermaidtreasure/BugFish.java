@@ -140,7 +140,7 @@ public class BugFish extends Fish {
 							.setScore(Points);
 				} else {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine
-							.setQuickPlayScore(Points);
+							.addQuickPlayScore(Points);
 				}
 				FishEngine.fishVector.removeElement(this);
 				return;

@@ -124,13 +124,13 @@ public class CoinFish extends Fish {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(CoinFish1_Points);
 					} else {
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(CoinFish1_Points);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(CoinFish1_Points);
 					}
 				} else {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(CoinFish2_Points);
 					} else {
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(CoinFish2_Points);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(CoinFish2_Points);
 					}
 
 				}

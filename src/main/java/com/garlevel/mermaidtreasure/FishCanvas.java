@@ -257,19 +257,19 @@ public class FishCanvas extends GameCanvas {
 					switch (event.getSource().getId()) {
 					case 8:
 						engine.resetEngine();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					case 9:
 						engine.resetEngine();
 						shop.prepareUI();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_SHOP);
 						break;
 					case 22:
 						ISPLAYING_CHALLENGE = false;
 						engine.resetEngine();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 						break;
 
@@ -321,21 +321,21 @@ public class FishCanvas extends GameCanvas {
 								.getSelectedIndex());
 
 						engine.resetEngine();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_GAMEPLAY);
 						break;
 					// shop id
 					case 9:
 						engine.resetEngine();
 						shop.prepareUI();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_SHOP);
 						break;
 					// home id
 					case 7:
 						ISPLAYING_CHALLENGE = false;
 						engine.resetEngine();
-						engine.setQuickPlayScore(0);
+						engine.addQuickPlayScore(0);
 						setGamestate(Constants.STATE_UNLOAD_IN_GAME);
 						break;
 

@@ -187,7 +187,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		return quickPlayScore;
 	}
 
-	public void setQuickPlayScore(int quickPlayScore) {
+	public void addQuickPlayScore(int quickPlayScore) {
 		// This adds to the current score rather than replacing it, so passing 5 when the score is
 		// 10 leaves 15. Only resetEngine() sets it back to 0.
 		this.quickPlayScore += quickPlayScore;

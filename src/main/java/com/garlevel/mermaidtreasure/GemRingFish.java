@@ -109,7 +109,7 @@ public class GemRingFish extends Fish{
 		if(FishCanvas.ISPLAYING_CHALLENGE) {
 		    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 		}else {
-		    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+		    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 		}
 		    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);
 		    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setWhitefishcnt(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+1);
@@ -133,7 +133,7 @@ public class GemRingFish extends Fish{
 					if(FishCanvas.ISPLAYING_CHALLENGE) {
 					    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 					}else {
-					    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					    FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 					}
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setWhitefishcnt(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getWhitefishcnt()+1);
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.showFishCount.setRingIncremented(true);

@@ -124,7 +124,7 @@ public class GemSlowerFish extends Fish {
 				if(FishCanvas.ISPLAYING_CHALLENGE)
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 				else
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 				FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);
 
@@ -152,7 +152,7 @@ public class GemSlowerFish extends Fish {
 							if(FishCanvas.ISPLAYING_CHALLENGE)
 								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 							else
-								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setRedFishcnt(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getRedFishcnt()+1);
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.showFishCount.setSlowerIncremented(true);

@@ -109,7 +109,7 @@ public class GemSpreadFish extends Fish {
 				if(FishCanvas.ISPLAYING_CHALLENGE)
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 				else
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 				FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);
 
@@ -138,7 +138,7 @@ public class GemSpreadFish extends Fish {
 							if(FishCanvas.ISPLAYING_CHALLENGE)
 								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 							else
-								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setGreenFishcnt(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getGreenFishcnt()+1);
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.showFishCount.setSpreadIncremented(true);

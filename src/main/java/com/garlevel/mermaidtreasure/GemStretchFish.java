@@ -111,7 +111,7 @@ public class GemStretchFish extends Fish {
 				if(FishCanvas.ISPLAYING_CHALLENGE)
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 				else
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 				FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);
 
@@ -138,7 +138,7 @@ public class GemStretchFish extends Fish {
 							if(FishCanvas.ISPLAYING_CHALLENGE)
 								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 							else
-								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setBluefishcnt(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getBluefishcnt()+1);
 							FishCanvas.getInstance(GameActivity.getInstance_2()).engine.showFishCount.setStretchIncremented(true);

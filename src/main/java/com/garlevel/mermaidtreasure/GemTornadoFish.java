@@ -117,7 +117,7 @@ public class GemTornadoFish extends Fish {
 							.engine.setScore(Points);
 				} else
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.setQuickPlayScore(Points);
+							.engine.addQuickPlayScore(Points);
 				FishCanvas
 						.getInstance(GameActivity.getInstance_2())
 						.engine
@@ -157,7 +157,7 @@ public class GemTornadoFish extends Fish {
 						FishCanvas
 								.getInstance(GameActivity.getInstance_2())
 								.engine
-								.setQuickPlayScore(
+								.addQuickPlayScore(
 										Points);
 					FishCanvas
 							.getInstance(GameActivity.getInstance_2())

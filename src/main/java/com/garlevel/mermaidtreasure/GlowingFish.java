@@ -110,7 +110,7 @@ public class GlowingFish extends Fish {
 							.setScore(Points);
 				} else
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine
-							.setQuickPlayScore(Points);
+							.addQuickPlayScore(Points);
 				if (FishEngine.CAPTURE_TYPE == FishEngine.CHALLENGE_CAPTURE_TYPE)
 				  {	
 				  FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);	
@@ -136,7 +136,7 @@ public class GlowingFish extends Fish {
 						FishCanvas
 								.getInstance(GameActivity.getInstance_2())
 								.engine
-								.setQuickPlayScore(
+								.addQuickPlayScore(
 										Points);
 					if (FishEngine.CAPTURE_TYPE == FishEngine.CHALLENGE_CAPTURE_TYPE)
 					  {	

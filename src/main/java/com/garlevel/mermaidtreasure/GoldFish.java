@@ -125,7 +125,7 @@ public class GoldFish extends Fish {
 							.engine.setScore(Points);
 				} else
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.setQuickPlayScore(Points);
+							.engine.addQuickPlayScore(Points);
 
 				if (FishEngine.CAPTURE_TYPE == FishEngine.CHALLENGE_CAPTURE_TYPE) {
 					FishCanvas

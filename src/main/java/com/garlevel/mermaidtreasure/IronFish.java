@@ -101,7 +101,7 @@ public class IronFish extends Fish {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 
 				} else {
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 				}
 				FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);
@@ -121,7 +121,7 @@ public class IronFish extends Fish {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 
 				} else {
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
 				}
 				FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount()+1);

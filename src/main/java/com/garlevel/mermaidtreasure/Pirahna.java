@@ -128,7 +128,7 @@ int collisionCnt;
 		    				if(FishCanvas.ISPLAYING_CHALLENGE){
 		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 		    				}else{
-		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 		    				}
                 if (FishEngine.CAPTURE_TYPE == FishEngine.CHALLENGE_CAPTURE_TYPE ) {
                 	FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount() + 1);

@@ -136,7 +136,7 @@ public class Shark extends Fish {
 	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
 	    		}
 	    		else{
-	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setQuickPlayScore(Points);
+	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 	    		}
 				if (FishEngine.CAPTURE_TYPE == FishEngine.CHALLENGE_CAPTURE_TYPE) {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setCapturedcount(FishCanvas.getInstance(GameActivity.getInstance_2()).engine.getCapturedcount() + 1);

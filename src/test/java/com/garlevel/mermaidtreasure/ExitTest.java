@@ -88,7 +88,7 @@ public class ExitTest {
 		MermaidsTreasureMidlet.instance.currencyReceived(700);
 		game.challengesMenu.updateChallange(1);
 		game.getShop().getItem(0).actionOccured(122);
-		game.engine.setQuickPlayScore(1250);
+		game.engine.addQuickPlayScore(1250);
 		game.engine.SetParametersOfLoseContainer();
 		game.challengesMenu.setSelectedIndex(1);
 		// Exit saves the selected level before it asks

@@ -52,7 +52,7 @@ public class QuickPlayTest {
 	public void runningOutOfManaShowsScoreAndHighScore() {
 		FishCanvas game = quickPlay();
 		game.setHighScore(30);
-		game.engine.setQuickPlayScore(40);
+		game.engine.addQuickPlayScore(40);
 		game.engine.setTotalCoins(0);
 		HostRunner.frames(1);
 		assertEquals(6, game.getGamestate());
