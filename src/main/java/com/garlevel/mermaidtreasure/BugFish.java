@@ -137,7 +137,7 @@ public class BugFish extends Fish {
 
 				if (FishCanvas.ISPLAYING_CHALLENGE) {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine
-							.setScore(Points);
+							.addScore(Points);
 				} else {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine
 							.addQuickPlayScore(Points);

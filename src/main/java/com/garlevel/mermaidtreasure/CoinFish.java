@@ -122,13 +122,13 @@ public class CoinFish extends Fish {
 				}
 				if (id == Constants.COIN_FISH_1) {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(CoinFish1_Points);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(CoinFish1_Points);
 					} else {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(CoinFish1_Points);
 					}
 				} else {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
-						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(CoinFish2_Points);
+						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(CoinFish2_Points);
 					} else {
 						FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(CoinFish2_Points);
 					}

@@ -1923,7 +1923,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	{
 		return score;
 	}
-	public void setScore(int score)
+	public void addScore(int score)
 	{
 		// Adds to the running total rather than replacing it, so passing 50 to a score of 120
 		// leaves 170.

@@ -122,7 +122,7 @@ public class GemSlowerFish extends Fish {
 			if (line.isOver())
 			{
 				if(FishCanvas.ISPLAYING_CHALLENGE)
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 				else
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
@@ -150,7 +150,7 @@ public class GemSlowerFish extends Fish {
 						if( anim.isAnimationOver())
 						{
 							if(FishCanvas.ISPLAYING_CHALLENGE)
-								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 							else
 								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 

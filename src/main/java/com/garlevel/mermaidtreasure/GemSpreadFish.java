@@ -107,7 +107,7 @@ public class GemSpreadFish extends Fish {
 			if (line.isOver())
 			{
 				if(FishCanvas.ISPLAYING_CHALLENGE)
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 				else
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 
@@ -136,7 +136,7 @@ public class GemSpreadFish extends Fish {
 						if( anim.isAnimationOver())
 						{
 							if(FishCanvas.ISPLAYING_CHALLENGE)
-								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 							else
 								FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 

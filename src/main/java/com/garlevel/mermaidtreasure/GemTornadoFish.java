@@ -114,7 +114,7 @@ public class GemTornadoFish extends Fish {
 			if (line.isOver()) {
 				if (FishCanvas.ISPLAYING_CHALLENGE) {
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.setScore(Points);
+							.engine.addScore(Points);
 				} else
 					FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.addQuickPlayScore(Points);
@@ -152,7 +152,7 @@ public class GemTornadoFish extends Fish {
 				} else if (anim.isAnimationOver()) {
 					if (FishCanvas.ISPLAYING_CHALLENGE) {
 						FishCanvas.getInstance(GameActivity.getInstance_2())
-								.engine.setScore(Points);
+								.engine.addScore(Points);
 					} else
 						FishCanvas
 								.getInstance(GameActivity.getInstance_2())

@@ -122,7 +122,7 @@ public class GoldFish extends Fish {
 			if (line.isOver()) {
 				if (FishCanvas.ISPLAYING_CHALLENGE) {
 					FishCanvas.getInstance(GameActivity.getInstance_2())
-							.engine.setScore(Points);
+							.engine.addScore(Points);
 				} else
 					FishCanvas.getInstance(GameActivity.getInstance_2())
 							.engine.addQuickPlayScore(Points);

@@ -98,7 +98,7 @@ public class IronFish extends Fish {
 		if (captured) {
 			if (line.isOver()) {
 				if (FishCanvas.ISPLAYING_CHALLENGE) 	{
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 
 				} else {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
@@ -118,7 +118,7 @@ public class IronFish extends Fish {
 				}
 			} else if (anim.isAnimationOver()) {
 				if (FishCanvas.ISPLAYING_CHALLENGE) 	{
-					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 
 				} else {
 					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);

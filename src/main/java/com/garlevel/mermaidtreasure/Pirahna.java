@@ -126,7 +126,7 @@ int collisionCnt;
             // removed, so the rest of the update must not run on it.
             if (line.isOver()) {
 		    				if(FishCanvas.ISPLAYING_CHALLENGE){
-		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 		    				}else{
 		    					FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
 		    				}

@@ -133,7 +133,7 @@ public class Shark extends Fish {
 	    	// itself, so the reward is never applied twice.
 	    	if (line.isOver()) {
 	    		if(FishCanvas.ISPLAYING_CHALLENGE){
-	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.setScore(Points);
+	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addScore(Points);
 	    		}
 	    		else{
 	    			FishCanvas.getInstance(GameActivity.getInstance_2()).engine.addQuickPlayScore(Points);
