@@ -3223,18 +3223,18 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 				// Bar fill is linear in coins: with limit 100 and a bar 80 px wide, 30 coins gives
 				// 30*80/100 = 24 px filled. limit must be non-zero or this divides by zero.
-				int result = (totalCoins * barParameters[2]) / limit;
+				int fillWidth = (totalCoins * barParameters[2]) / limit;
 				// When coins exceed limit the fill would overrun the bar, so coins are clamped to
 				// limit here, which also skips the black cover below.
-				if (result > barParameters[2])
+				if (fillWidth > barParameters[2])
 					totalCoins = limit;
 
 				paintObject.setColor(Color.BLACK);
-				// The unfilled part of the bar, from result to the bar's right edge, is painted
+				// The unfilled part of the bar, from fillWidth to the bar's right edge, is painted
 				// black to hide the empty portion; a full bar gets no cover.
 				if (totalCoins != limit)
-					GraphicsUtil.fillRect(barParameters[0] + result,
-							barParameters[1], barParameters[2] - result,
+					GraphicsUtil.fillRect(barParameters[0] + fillWidth,
+							barParameters[1], barParameters[2] - fillWidth,
 							barParameters[3], g, paintObject);
 			}
 		} else {
@@ -3252,16 +3252,16 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				FishCanvas.barGTantra.getCollisionRect(1, barParameters, 0);
 			}
 
-			// Same fill rule as the blinking branch: result = totalCoins * barWidth / limit,
+			// Same fill rule as the blinking branch: fillWidth = totalCoins * barWidth / limit,
 			// clamped by resetting coins to limit.
-			int result = (totalCoins * barParameters[2]) / limit;
-			if (result > barParameters[2])
+			int fillWidth = (totalCoins * barParameters[2]) / limit;
+			if (fillWidth > barParameters[2])
 				totalCoins = limit;
 
 			paintObject.setColor(Color.BLACK);
 			if (totalCoins != limit)
-				GraphicsUtil.fillRect(barParameters[0] + result,
-						barParameters[1], barParameters[2] - result,
+				GraphicsUtil.fillRect(barParameters[0] + fillWidth,
+						barParameters[1], barParameters[2] - fillWidth,
 						barParameters[3], g, paintObject);
 		}
 
