@@ -2668,10 +2668,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 
 			if(FishCanvas.ISPLAYING_CHALLENGE && challenge.getGenerateGold()) {
-				int no_of_fish=getNumberOfFishesOnSCrfeen(Constants.GOLD_FISH);
+				int goldFishOnScreen=getNumberOfFishesOnSCrfeen(Constants.GOLD_FISH);
 				// A bug fall needs no bug fall already active and no fish with id 12 on screen. It
 				// uses up one unit of the same budget.
-				if(numberOfShiningGems>0 && bugfall ==null && no_of_fish==0) {
+				if(numberOfShiningGems>0 && bugfall ==null && goldFishOnScreen==0) {
 					generateBugFall();
 					numberOfShiningGems--;
 				}
