@@ -4043,8 +4043,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                     stringIndex++;
                     // Shortens the newest vertex's timer to five ticks before VERTICES_TIME, so
                     // the step it explains happens soon after the text closes.
-                    Vertices vertices = (Vertices) Character.vertices.lastElement();
-                    vertices.setVerticecount(Constants.VERTICES_TIME - 5);
+                    Vertices lastVertex = (Vertices) Character.vertices.lastElement();
+                    lastVertex.setVerticecount(Constants.VERTICES_TIME - 5);
                     setState(PLAY);
                 } else {
                     FishCanvas.getInstance(GameActivity.getInstance_2()).getSlowFill().quickFinish();
