@@ -84,7 +84,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 	public static int BUBBLECOUNT = 7;
 	/**
-	 * -1 matches none of the excluded ids 8 to 12 in CheckAnyGemFishISPresentOnSCreen.
+	 * -1 matches none of the excluded ids 8 to 12 in countGemFishOnScreen.
 	 *
 	 * Starts at -1, which matches none of the gem cases in generateFish, so until it is set only
 	 * the random gem batch in case 17 can spawn gem fish.
@@ -524,7 +524,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				// No more than two gem fish are on screen at once. Each gem type also needs enough
 				// unlocked challenges: ring above 7, slower above 9, spread above 16, stretch
 				// above 18, tornado above 20.
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {							
+				if (countGemFishOnScreen() < 2) {							
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 7) {
 						fishVector
 								.addElement(new GemRingFish(
@@ -559,7 +559,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					
 				}
 			} else if (id == 3) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 9) {
 						fishVector
 								.addElement(new GemSlowerFish(
@@ -593,7 +593,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 			} else if (id == 2) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 16) {
 						fishVector
 								.addElement(new GemSpreadFish(
@@ -627,7 +627,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 			} else if (id == 4) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 18) {
 						fishVector
 								.addElement(new GemStretchFish(
@@ -661,7 +661,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 			} else if (id == 5) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 20) {
 						fishVector
 								.addElement(new GemTornadoFish(
@@ -775,7 +775,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						id));
 			} else if (id == 1) {
 				// Same gem cap and unlock thresholds as the left-entry branch.
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 7) {
 
 						fishVector
@@ -810,7 +810,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					
 				}
 			} else if (id == 3) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 9) {
 
 						fishVector
@@ -844,7 +844,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 			} else if (id == 2) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 16) {
 
 						fishVector
@@ -878,7 +878,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 					}
 				}
 			} else if (id == 4) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 18) {
 
 						fishVector
@@ -913,7 +913,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				}
 
 			} else if (id == 5) {
-				if (CheckAnyGemFishISPresentOnSCreen() < 2) {
+				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 20) {
 
 						fishVector
@@ -1433,7 +1433,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	 * with 10, 3 with 9, 4 with 8 and 5 with 12. While TYPE stays at -1, every such fish is
 	 * counted.
 	 */
-	public int CheckAnyGemFishISPresentOnSCreen() {
+	public int countGemFishOnScreen() {
 
 		int cnt = 0;
 		for (int i = 0; i < fishVector.size(); i++) {
@@ -1612,7 +1612,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				// A new random batch is only started once every gem fish has left the screen and
 				// no stone exists, so batches never overlap.
-				if(CheckAnyGemFishISPresentOnSCreen()== 0 && stone==null)
+				if(countGemFishOnScreen()== 0 && stone==null)
 				{
 					// Size of the batch. Each pick is independent, so the same gem type can come
 					// up more than once in a batch.
@@ -1821,7 +1821,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				int batchSize=challenge.getNumberAt(index);
 				// Same batch rule as when side is true: it starts only once no gem fish is on
 				// screen and there is no stone.
-				if(CheckAnyGemFishISPresentOnSCreen()== 0 && stone==null)
+				if(countGemFishOnScreen()== 0 && stone==null)
 				{
 					for (int i = 0; i < batchSize; i++) {
 						
