@@ -432,7 +432,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			character.setCurrent_y(Constants.SCREEN_HEIGHT >> 1);
 			character.line = null;
 			character.line = new LineWalker();
-			character.setCharState(0);
+			character.setCharState(Character.IDLE);
 
 			// This static flag is shared with the Character class and has to be cleared, or a new
 			// round starts as if a polygon were already closed.
@@ -1048,7 +1048,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		character.line=null;
 		// A fresh LineWalker gives the character an empty net path for the new run.
 		character.line = new LineWalker();
-		character.setCharState(0);
+		character.setCharState(Character.IDLE);
 		
 		// The challenge is chosen by the menu's selected index, so that index must be valid in
 		// Constants.challengesArr.
@@ -4010,7 +4010,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
                 Character.isPolygoneclosed = false;
                 setState(PLAY);
             } else if (Util.isInRect(interActiveHelp_X - (FishCanvas.characterTantra.getFrameWidth(55) >> 1), interACtiveHelp_Y - (FishCanvas.characterTantra.getFrameHeight(55) >> 1),
-                    FishCanvas.characterTantra.getFrameWidth(55), FishCanvas.characterTantra.getFrameHeight(55), x, y) && character.getCharState()!=1) {
+                    FishCanvas.characterTantra.getFrameWidth(55), FishCanvas.characterTantra.getFrameHeight(55), x, y) && character.getCharState()!=Character.MOVING) {
                 interACtiveHelpCnt++;
                 character.callpointerPressed(x, y);
             }
