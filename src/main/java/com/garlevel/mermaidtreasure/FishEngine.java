@@ -2717,13 +2717,13 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 			if (cuttingCrabs >= 1) {
 				if (!SoundManager.getInstance().isSoundOff()
-						&& !SoundManager.getInstance().isPlaying(3)) {
-					SoundManager.getInstance().playSound(3,true);
+						&& !SoundManager.getInstance().isPlaying(SoundManager.SOUND_CRAB_CUTTING_NET)) {
+					SoundManager.getInstance().playSound(SoundManager.SOUND_CRAB_CUTTING_NET,true);
 					
 				}
 			} else {
 				// Stopped whenever no crab is cutting, whatever the sound setting.
-				SoundManager.getInstance().stopSound(3);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_CRAB_CUTTING_NET);
 			}
 			for (int i = 0; i < FishEngine.OctopusVector.size(); i++) {
 				Octopus octopus = FishEngine.OctopusVector
