@@ -520,7 +520,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0,
 										Constants.SCREEN_HEIGHT),
 						id));
-			} else if (id == 1) {
+			} else if (id == Constants.GEM_RING_FISH) {
 				// No more than two gem fish are on screen at once. Each gem type also needs enough
 				// unlocked challenges: ring above 7, slower above 9, spread above 16, stretch
 				// above 18, tornado above 20.
@@ -554,11 +554,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										1));
+										Constants.GEM_RING_FISH));
 					}
 					
 				}
-			} else if (id == 3) {
+			} else if (id == Constants.GEM_SLOWER_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 9) {
 						fishVector
@@ -589,10 +589,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										3));
+										Constants.GEM_SLOWER_FISH));
 					}
 				}
-			} else if (id == 2) {
+			} else if (id == Constants.GEM_SPREAD_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 16) {
 						fishVector
@@ -623,10 +623,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										2));
+										Constants.GEM_SPREAD_FISH));
 					}
 				}
-			} else if (id == 4) {
+			} else if (id == Constants.GEM_STRETCH_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 18) {
 						fishVector
@@ -657,10 +657,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										4));
+										Constants.GEM_STRETCH_FISH));
 					}
 				}
-			} else if (id == 5) {
+			} else if (id == Constants.GEM_TORNADO_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 20) {
 						fishVector
@@ -691,7 +691,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										5));
+										Constants.GEM_TORNADO_FISH));
 					}
 				}
 
@@ -773,7 +773,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0,
 										Constants.SCREEN_HEIGHT),
 						id));
-			} else if (id == 1) {
+			} else if (id == Constants.GEM_RING_FISH) {
 				// Same gem cap and unlock thresholds as the left-entry branch.
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 7) {
@@ -805,11 +805,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										1));
+										Constants.GEM_RING_FISH));
 					}
 					
 				}
-			} else if (id == 3) {
+			} else if (id == Constants.GEM_SLOWER_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 9) {
 
@@ -840,10 +840,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										3));
+										Constants.GEM_SLOWER_FISH));
 					}
 				}
-			} else if (id == 2) {
+			} else if (id == Constants.GEM_SPREAD_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 16) {
 
@@ -874,10 +874,10 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										2));
+										Constants.GEM_SPREAD_FISH));
 					}
 				}
-			} else if (id == 4) {
+			} else if (id == Constants.GEM_STRETCH_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 18) {
 
@@ -908,11 +908,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										4));
+										Constants.GEM_STRETCH_FISH));
 					}
 				}
 
-			} else if (id == 5) {
+			} else if (id == Constants.GEM_TORNADO_FISH) {
 				if (countGemFishOnScreen() < 2) {
 					if (GallaryScreen.MAX_UNLOCAKED_CHALLANGES > 20) {
 
@@ -943,7 +943,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 												.getRandomNumber(
 														0,
 														Constants.SCREEN_HEIGHT),
-										5));
+										Constants.GEM_TORNADO_FISH));
 					}
 				}
 			} else if (id == Constants.GLOWING_FISH) {
@@ -1437,20 +1437,20 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 		int cnt = 0;
 		for (int i = 0; i < fishVector.size(); i++) {
-			if (fishVector.elementAt(i).getId() == 1) {
+			if (fishVector.elementAt(i).getId() == Constants.GEM_RING_FISH) {
 				if (TYPE != Constants.WIN_RING)
 					cnt++;
-			} else if (fishVector.elementAt(i).getId() == 3) {
+			} else if (fishVector.elementAt(i).getId() == Constants.GEM_SLOWER_FISH) {
 				if (TYPE != Constants.WIN_SLOWER)
 					cnt++;
-			} else if (fishVector.elementAt(i).getId() == 2) {
+			} else if (fishVector.elementAt(i).getId() == Constants.GEM_SPREAD_FISH) {
 				if (TYPE != Constants.WIN_SPREAD)
 					cnt++;
-			} else if (fishVector.elementAt(i).getId() == 4) {
+			} else if (fishVector.elementAt(i).getId() == Constants.GEM_STRETCH_FISH) {
 				if (TYPE != Constants.WIN_STRETCH)
 					cnt++;
 			}
-			else if (fishVector.elementAt(i).getId() == 5) {
+			else if (fishVector.elementAt(i).getId() == Constants.GEM_TORNADO_FISH) {
 				if (TYPE != Constants.WIN_TORNADO){
 				
 					cnt++;
@@ -1545,11 +1545,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				break;
 				
-			case 17:
+			case Constants.GEM_FISH:
 				
 				// the gem fish belonging to the current challenge TYPE is kept at up to two on screen
 				if( TYPE == Constants.WIN_RING ){
-					if(getNumberOfFishesOnSCrfeen(1) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_RING_FISH) < 2 ){
 						fishVector.addElement(new GemRingFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1557,11 +1557,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 								Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
-										Constants.SCREEN_HEIGHT), 1));
+										Constants.SCREEN_HEIGHT), Constants.GEM_RING_FISH));
 					}
 					
 				}else if( TYPE == Constants.WIN_SLOWER  ){
-					if(getNumberOfFishesOnSCrfeen(3) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_SLOWER_FISH) < 2 ){
 						fishVector.addElement(new GemSlowerFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1569,11 +1569,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 								Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
-										Constants.SCREEN_HEIGHT), 3));
+										Constants.SCREEN_HEIGHT), Constants.GEM_SLOWER_FISH));
 					}
 					
 				}else if( TYPE == Constants.WIN_SPREAD){
-					if(getNumberOfFishesOnSCrfeen(2) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_SPREAD_FISH) < 2 ){
 						fishVector.addElement(new GemSpreadFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1581,11 +1581,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 								Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
-										Constants.SCREEN_HEIGHT), 2));
+										Constants.SCREEN_HEIGHT), Constants.GEM_SPREAD_FISH));
 					}
 					
 				}else if( TYPE == Constants.WIN_STRETCH){
-					if(getNumberOfFishesOnSCrfeen(4) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_STRETCH_FISH) < 2 ){
 						fishVector.addElement(new GemStretchFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1593,11 +1593,11 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 								Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
-										Constants.SCREEN_HEIGHT), 4));
+										Constants.SCREEN_HEIGHT), Constants.GEM_STRETCH_FISH));
 					}
 					
 				}else if( TYPE == Constants.WIN_TORNADO){
-					if(getNumberOfFishesOnSCrfeen(5) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_TORNADO_FISH) < 2 ){
 						fishVector.addElement(new GemTornadoFish(0, Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
@@ -1605,7 +1605,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 								.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT),
 								Constants.SCREEN_WIDTH, Util.getRandomNumber(0,
-										Constants.SCREEN_HEIGHT), 5));
+										Constants.SCREEN_HEIGHT), Constants.GEM_TORNADO_FISH));
 					}
 					
 				}
@@ -1625,7 +1625,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						int gemSlot = Util.getRandomNumber(0, challenge
 								.getGemFishesToBeGenerated().length - 1);
 						
-						if (challenge.getGemFish(gemSlot) == 1) {
+						if (challenge.getGemFish(gemSlot) == Constants.GEM_RING_FISH) {
 							// Skipped when TYPE already gives this gem its fixed pair above. A
 							// pick that lands here is lost rather than redrawn, so the batch can
 							// come out smaller than batchSize.
@@ -1639,8 +1639,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		1));
-						}else if (challenge.getGemFish(gemSlot) == 3) {
+																		Constants.GEM_RING_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_SLOWER_FISH) {
 							// Skipped for TYPE 9, because GemSlowerFish is already topped up above
 							// for that TYPE.
 							if( TYPE != Constants.WIN_SLOWER )
@@ -1653,8 +1653,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		3));
-						}else if (challenge.getGemFish(gemSlot) == 2) {
+																		Constants.GEM_SLOWER_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_SPREAD_FISH) {
 							// Skipped for TYPE 10, because GemSpreadFish is already topped up
 							// above for that TYPE.
 							if( TYPE != Constants.WIN_SPREAD )
@@ -1667,8 +1667,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		2));
-						}else if (challenge.getGemFish(gemSlot) == 4) {
+																		Constants.GEM_SPREAD_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_STRETCH_FISH) {
 							// Skipped for TYPE 8, because GemStretchFish is already topped up
 							// above for that TYPE.
 							if( TYPE != Constants.WIN_STRETCH )
@@ -1681,8 +1681,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		4));
-						}else if (challenge.getGemFish(gemSlot) == 5) {
+																		Constants.GEM_STRETCH_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_TORNADO_FISH) {
 							// Skipped for TYPE 12, because GemTornadoFish is already topped up
 							// above for that TYPE.
 							if( TYPE != Constants.WIN_TORNADO  )
@@ -1695,7 +1695,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), Constants.SCREEN_WIDTH, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		5));
+																		Constants.GEM_TORNADO_FISH));
 						}
 					}
 					
@@ -1781,41 +1781,41 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 				
 				break;
 				
-			case 17:
+			case Constants.GEM_FISH:
 				
 				// the gem fish belonging to the current challenge TYPE is kept at up to two on screen
 				if( TYPE == Constants.WIN_RING ){
-					if(getNumberOfFishesOnSCrfeen(1) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_RING_FISH) < 2 ){
 						fishVector.addElement(new GemRingFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 1 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.GEM_RING_FISH ));
 					}
 					
 				}else if( TYPE == Constants.WIN_SLOWER  ){
-					if(getNumberOfFishesOnSCrfeen(3) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_SLOWER_FISH) < 2 ){
 						fishVector.addElement(new GemSlowerFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 3 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.GEM_SLOWER_FISH ));
 					}
 					
 				}else if( TYPE == Constants.WIN_SPREAD){
-					if(getNumberOfFishesOnSCrfeen(2) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_SPREAD_FISH) < 2 ){
 						fishVector.addElement(new GemSpreadFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 2 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.GEM_SPREAD_FISH ));
 					}
 					
 				}else if( TYPE == Constants.WIN_STRETCH){
-					if(getNumberOfFishesOnSCrfeen(4) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_STRETCH_FISH) < 2 ){
 						fishVector.addElement(new GemStretchFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT) ,0 , Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 4 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT) ,0 , Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.GEM_STRETCH_FISH ));
 					}
 				}else if( TYPE == Constants.WIN_TORNADO ){
-					if(getNumberOfFishesOnSCrfeen(5) < 2 ){
+					if(getNumberOfFishesOnSCrfeen(Constants.GEM_TORNADO_FISH) < 2 ){
 						fishVector.addElement(new GemTornadoFish(Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH), Util
 								.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0, Constants.SCREEN_WIDTH) , Util
-								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), 5 ));
+								.getRandomNumber(0, Constants.SCREEN_HEIGHT), 0 ,Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Constants.GEM_TORNADO_FISH ));
 					}
 				}
 				int batchSize=challenge.getNumberAt(index);
@@ -1828,7 +1828,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 						int gemSlot = Util.getRandomNumber(0, challenge
 								.getGemFishesToBeGenerated().length - 1);
 						
-						if (challenge.getGemFish(gemSlot) == 1) {
+						if (challenge.getGemFish(gemSlot) == Constants.GEM_RING_FISH) {
 							// Skipped when TYPE already keeps this gem topped up, so a batch pick
 							// here adds nothing.
 							if( TYPE != Constants.WIN_RING )
@@ -1841,8 +1841,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), 0, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		1));
-						}else if (challenge.getGemFish(gemSlot) == 3) {
+																		Constants.GEM_RING_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_SLOWER_FISH) {
 							if( TYPE != Constants.WIN_SLOWER )
 								fishVector.addElement(new GemSlowerFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1853,8 +1853,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), 0, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		3));
-						}else if (challenge.getGemFish(gemSlot) == 2) {
+																		Constants.GEM_SLOWER_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_SPREAD_FISH) {
 							if( TYPE != Constants.WIN_SPREAD )
 								fishVector.addElement(new GemSpreadFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1865,8 +1865,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), 0, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		2));
-						}else if (challenge.getGemFish(gemSlot) == 4) {
+																		Constants.GEM_SPREAD_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_STRETCH_FISH) {
 							if( TYPE != Constants.WIN_STRETCH )
 								fishVector.addElement(new GemStretchFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1877,8 +1877,8 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), 0, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		4));
-						}else if (challenge.getGemFish(gemSlot) == 5) {
+																		Constants.GEM_STRETCH_FISH));
+						}else if (challenge.getGemFish(gemSlot) == Constants.GEM_TORNADO_FISH) {
 							if( TYPE != Constants.WIN_TORNADO )
 								fishVector.addElement(new GemTornadoFish(
 										Constants.SCREEN_WIDTH, Util.getRandomNumber(0, Constants.SCREEN_HEIGHT), Util.getRandomNumber(0,
@@ -1889,7 +1889,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 																Constants.SCREEN_HEIGHT), 0, Util
 																.getRandomNumber(0,
 																		Constants.SCREEN_HEIGHT),
-																		5));
+																		Constants.GEM_TORNADO_FISH));
 						}
 					}
 				}
