@@ -3280,14 +3280,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			// than, for example, 10/10. The setter also changes the stored count.
 			if (getWhitefishcnt() > COUNT)
 				setWhitefishcnt(COUNT);
-			fillObjective(g, 107, "" + getWhitefishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.RING_ICON, "" + getWhitefishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 		case Constants.WIN_SPREAD:
 			if (getGreenFishcnt() > COUNT)
 				setGreenFishcnt(COUNT);
-			fillObjective(g, 112, "" + getGreenFishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.SPREAD_ICON, "" + getGreenFishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
@@ -3296,14 +3296,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 			if (getRedFishcnt() > COUNT)
 				setRedFishcnt(COUNT);
-			fillObjective(g, 108, "" + getRedFishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.SLOWER_ICON, "" + getRedFishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 		case Constants.WIN_STRETCH:
 			if (getBluefishcnt() > COUNT)
 				setBluefishcnt(COUNT);
-			fillObjective(g, 111, "" + getBluefishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.STRETCH_ICON, "" + getBluefishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
@@ -3312,14 +3312,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 			if (getShaddowFishnt() > COUNT)
 				setShaddowFishnt(COUNT);
-			fillObjective(g, 109, "" + getShaddowFishnt() + "/" + COUNT,
+			fillObjective(g, Constants.TORNADO_ICON, "" + getShaddowFishnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 		case Constants.WIN_IRON:
 			if (getIronfishcnt() > COUNT)
 				setIronfishcnt(COUNT);
-			fillObjective(g, 101, getIronfishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.IRON_ICON, getIronfishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
@@ -3333,7 +3333,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		case Constants.WIN_GOLD:
 			if (getGoldFishcnt() > COUNT)
 				setGoldFishcnt(COUNT);
-			fillObjective(g, 100, getGoldFishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.GOLD_ICON, getGoldFishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
@@ -3356,14 +3356,14 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		// Crabs caught are counted as those removed from crabVector: 8 crabs with 3 left shows
 		// 5/8.
 		case Constants.WIN_CRAB:
-			fillObjective(g, 98, "" + (crabCount - crabVector.size()) + "/"
+			fillObjective(g, Constants.CRAB_ICON, "" + (crabCount - crabVector.size()) + "/"
 					+ crabCount, Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
 		case Constants.WIN_GLOWING:
 			if (getGlowingfishcnt() > COUNT)
 				setGlowingfishcnt(COUNT);
-			fillObjective(g, 105, "" + getGlowingfishcnt() + "/" + COUNT,
+			fillObjective(g, Constants.GLOWING_ICON, "" + getGlowingfishcnt() + "/" + COUNT,
 					Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 			break;
@@ -3378,7 +3378,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		case Constants.WIN_OCTOPUS:
 			if(getEnemycapturedcount() > COUNT)
 				setEnemycapturedcount(COUNT);
-			fillObjective(g, 99, "  " + "" + getEnemycapturedcount() + "/"
+			fillObjective(g, Constants.OCTOPUS_ICON, "  " + "" + getEnemycapturedcount() + "/"
 					+ COUNT, Constants.SCREEN_WIDTH,
 					FishCanvas.barGTantra.getFrameHeight(5), paintObject);
 
