@@ -149,7 +149,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 		barParameters = new int[4];
 		InterActiveLine = new LineWalker();
 		// objective has to exist before resetEngine(), because the non-challenge branch calls
-		// objective.setWinCondition(15).
+		// objective.setWinCondition(Constants.WIN_QUICKPLAY).
 		objective = new Objective(0, Constants.SCREEN_HEIGHT >> 1);
 		enemyHelp = new EnemyHelp(0, Constants.SCREEN_HEIGHT >> 1);
 		showFishCount = new ShowFishCount(0, 100);
@@ -450,7 +450,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 			} else {
 				setState(PLAY);
 			}
-			objective.setWinCondition(15);
+			objective.setWinCondition(Constants.WIN_QUICKPLAY);
 			// This must follow the totalFish = 10 assignment above, since generateAll() spawns
 			// totalFish fish.
 			generateAll();
