@@ -1167,8 +1167,7 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 	 * current fish count.
 	 */
 	public void generateBubbles(int currentX,int currentY){
-		int randomNumber=Util.getRandomNumber(0,fishVector.size());
-		BubblesVector.addElement(new Buubles(currentX,currentY,randomNumber));
+		BubblesVector.addElement(new Buubles(currentX,currentY,Util.getRandomNumber(0,fishVector.size())));
 	}
 	public void generateBugFall() {
 		// The bug starts at the top edge (y = 0), at a random x within the middle half of the
