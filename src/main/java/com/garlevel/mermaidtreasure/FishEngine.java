@@ -2445,31 +2445,31 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 						//making Reached Unlocked Bonus
 						
-						TextControl 	levelWon = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
-						levelWon.setText("Level Unlocked Bonus");
+						TextControl 	control = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
+						control.setText("Level Unlocked Bonus");
 						
 						
-						TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
-						reward.setVisible(true);
-						TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-						targetNumber.setText(""+COUNT);
+						TextControl textControl = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
+						textControl.setVisible(true);
+						TextControl textControl2 = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+						textControl2.setText(""+COUNT);
 						
-						CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-						firstStar.reset();
-						firstStar.setVisible(true);
-						CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-						secondStar.reset();
-						secondStar.setVisible(true);
-						ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-						nextButton.setVisible(true);
+						CustomControl customControl = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+						customControl.reset();
+						customControl.setVisible(true);
+						CustomControl customControl1 = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+						customControl1.reset();
+						customControl1.setVisible(true);
+						ImageControl image = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+						image.setVisible(true);
 						
 						
 						// For these TYPE values, control 13 is taken out of container 1 before the
 						// realign, so the layout closes the gap.
 						if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
-							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-		  					scoreContainer.removeChildren(targetContainer);
+							Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+		  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+		  					container2.removeChildren(container1);
 	  					}
 						
 						
@@ -2506,62 +2506,62 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 										+ 26);
 
 						//making Rreached next for level completion
-						TextControl 	levelWon = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
+						TextControl 	control = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
 						// When this is not the last unlocked challenge, the bonus controls 5, 6
 						// and 10 are hidden, and control 3 is removed below.
-						levelWon.setText("Level Cleared");
+						control.setText("Level Cleared");
 						
 						
 						
-						TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
-						reward.setVisible(false);
+						TextControl textControl = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
+						textControl.setVisible(false);
 						
-						TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-						targetNumber.setText(""+COUNT);
+						TextControl textControl2 = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+						textControl2.setText(""+COUNT);
 						
 					
-						CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-						firstStar.reset();
-						firstStar.setVisible(false);
+						CustomControl customControl = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+						customControl.reset();
+						customControl.setVisible(false);
 						
-						CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-						secondStar.reset();
-						secondStar.setVisible(false);
-						ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-						nextButton.setVisible(true);
+						CustomControl customControl1 = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+						customControl1.reset();
+						customControl1.setVisible(false);
+						ImageControl image = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+						image.setVisible(true);
 						
 						
 						// These three branches do the same as the combined check in the bonus
 						// branch above.
 						if(FishEngine.TYPE == Constants.WIN_WIZARD ) {
-							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-		  					scoreContainer.removeChildren(targetContainer);
+							Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+		  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+		  					container2.removeChildren(container1);
 	  					}
 						else if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH) {
-							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-		  					scoreContainer.removeChildren(targetContainer);
+							Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+		  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+		  					container2.removeChildren(container1);
 	  					} else if(FishEngine.TYPE == Constants.WIN_ENEMYS ) {
-							Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-		  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-		  					scoreContainer.removeChildren(targetContainer);
+							Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+		  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+		  					container2.removeChildren(container1);
 	  					}
 						
-						Control bonusContainer = com.garlevel.miniframework.Util
+						Control challengeWinUnlocked = com.garlevel.miniframework.Util
 								.findControl(
 										FishCanvas.getInstance(
 												GameActivity.getInstance_2())
 												.getWinContainer(),
 										3);
-						Container topContainer = (Container) com.garlevel.miniframework.Util
+						Container container = (Container) com.garlevel.miniframework.Util
 								.findControl(
 										FishCanvas.getInstance(
 												GameActivity.getInstance_2())
 												.getWinContainer(),
 										1);
-						topContainer
-								.removeChildren(bonusContainer);
+						container
+								.removeChildren(challengeWinUnlocked);
 
 						com.garlevel.miniframework.Util
 								.reallignContainer(FishCanvas.getInstance(
@@ -2773,29 +2773,29 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 
 					//making Reached Unlocked Bonus
 					
-					TextControl 	levelWon = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
-					levelWon.setText("Level Unlocked Bonus");
+					TextControl 	control = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
+					control.setText("Level Unlocked Bonus");
 					
 					
-					TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
-					reward.setVisible(true);
-					TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-					targetNumber.setText(""+COUNT);
+					TextControl textControl = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
+					textControl.setVisible(true);
+					TextControl textControl2 = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+					textControl2.setText(""+COUNT);
 					
-					CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-					firstStar.reset();
-					firstStar.setVisible(true);
-					CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-					secondStar.reset();
-					secondStar.setVisible(true);
-					ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-					nextButton.setVisible(true);
+					CustomControl customControl = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+					customControl.reset();
+					customControl.setVisible(true);
+					CustomControl customControl1 = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+					customControl1.reset();
+					customControl1.setVisible(true);
+					ImageControl image = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+					image.setVisible(true);
 					
 					
 					if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
-						Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-	  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-	  					scoreContainer.removeChildren(targetContainer);
+						Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+	  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+	  					container2.removeChildren(container1);
   					}
                    
 					com.garlevel.miniframework.Util
@@ -2824,49 +2824,49 @@ public class FishEngine extends CustomCanvas implements CustomEventListener {
 									+ 26);
 
 					//making Rreached next for level completion
-					TextControl 	levelWon = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
-					levelWon.setText("Level Cleared");
+					TextControl 	control = (TextControl)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 11);
+					control.setText("Level Cleared");
 					
 					
 					
-					TextControl reward = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
-					reward.setVisible(false);
+					TextControl textControl = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 5);
+					textControl.setVisible(false);
 					
-					TextControl targetNumber = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
-					targetNumber.setText(""+COUNT);
+					TextControl textControl2 = (TextControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 15);
+					textControl2.setText(""+COUNT);
 					
 				
-					CustomControl firstStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
-					firstStar.reset();
-					firstStar.setVisible(false);
+					CustomControl customControl = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 6);
+					customControl.reset();
+					customControl.setVisible(false);
 					
-					CustomControl secondStar = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
-					secondStar.reset();
-					secondStar.setVisible(false);
-					ImageControl nextButton = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
-					nextButton.setVisible(true);
+					CustomControl customControl1 = (CustomControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 10);
+					customControl1.reset();
+					customControl1.setVisible(false);
+					ImageControl image = (ImageControl) com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 9);
+					image.setVisible(true);
 					
 					
 					if(FishEngine.TYPE == Constants.WIN_TOTAL_FISH ||FishEngine.TYPE == Constants.WIN_WIZARD || FishEngine.TYPE == Constants.WIN_ENEMYS) {
-						Container targetContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
-	  					Container scoreContainer = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
-	  					scoreContainer.removeChildren(targetContainer);
+						Container container1 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 13);
+	  					Container container2 = (Container)com.garlevel.miniframework.Util.findControl(FishCanvas.getInstance(GameActivity.getInstance_2()).getWinContainer(), 1);
+	  					container2.removeChildren(container1);
   					}
 					
-					Control bonusContainer = com.garlevel.miniframework.Util
+					Control challengeWinUnlocked = com.garlevel.miniframework.Util
 							.findControl(
 									FishCanvas.getInstance(
 											GameActivity.getInstance_2())
 											.getWinContainer(),
 									3);
-					Container topContainer = (Container) com.garlevel.miniframework.Util
+					Container container = (Container) com.garlevel.miniframework.Util
 							.findControl(
 									FishCanvas.getInstance(
 											GameActivity.getInstance_2())
 											.getWinContainer(),
 									1);
-					topContainer
-							.removeChildren(bonusContainer);
+					container
+							.removeChildren(challengeWinUnlocked);
 
 					com.garlevel.miniframework.Util
 							.reallignContainer(FishCanvas.getInstance(
